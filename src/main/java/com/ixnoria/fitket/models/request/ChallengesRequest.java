@@ -1,0 +1,7 @@
+package com.ixnoria.fitket.models.request;
+
+/**
+ * Declares no fields. With Gson, an instance serializes to {}.
+ */
+public class ChallengesRequest {
+}
