@@ -22,7 +22,7 @@ public class CricFitService {
     public static CricFitInterface getInstance() {
         // Read and connect each time out after 60 seconds.
         OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).addInterceptor(CricFitService.httpLoggingInterceptor()).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.app-backend.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("fitket.backend.url", "https://api.app-backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

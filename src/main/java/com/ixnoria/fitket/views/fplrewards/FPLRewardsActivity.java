@@ -19,6 +19,7 @@ import com.ixnoria.fitket.common.CommonMobileActivity;
 import com.ixnoria.fitket.models.request.LeaderboardMyTeamRequest;
 import com.ixnoria.fitket.models.response.RewardsModelData;
 import com.ixnoria.fitket.models.response.RewardsModelMain;
+import com.ixnoria.fitket.network.CricFitInterface;
 import com.ixnoria.fitket.network.CricFitService;
 import com.ixnoria.fitket.views.fplrewards.adapter.MyAdapter;
 
@@ -65,7 +66,7 @@ public class FPLRewardsActivity extends CommonMobileActivity implements View.OnC
 
    private void callApi() {
 
-     CricFitService apiService = CricFitService.getInstance();
+     CricFitInterface apiService = CricFitService.getInstance();
      Call<JsonElement> result = apiService.getUpcomingReward();
      result.enqueue(new Callback<JsonElement>() {
         @Override
@@ -162,7 +163,7 @@ public class FPLRewardsActivity extends CommonMobileActivity implements View.OnC
       leaderboardMyTeamRequest.setFromDate(sdf.format(fromDatte));
       SimpleDateFormat leagueCreatedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
       leaderboardMyTeamRequest.setToDate(leagueCreatedDate.format(new Date()));
-      CricFitService cricFitService = CricFitService.getInstance();
+      CricFitInterface cricFitService = CricFitService.getInstance();
       Call<RewardsModelMain> getAllinfo = cricFitService.getalldatas(leaderboardMyTeamRequest);
       getAllinfo.enqueue(new Callback<RewardsModelMain>() {
          @Override

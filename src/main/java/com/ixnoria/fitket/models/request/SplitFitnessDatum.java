@@ -1,0 +1,4 @@
+package com.ixnoria.fitket.models.request;
+
+public class SplitFitnessDatum {
+}

@@ -1,0 +1,4 @@
+package com.ixnoria.fitket.models.response;
+
+public class Calories {
+}

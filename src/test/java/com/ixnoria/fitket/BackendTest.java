@@ -1,0 +1,39 @@
+package com.ixnoria.fitket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixnoria.fitket.backend.StubBackend;
+
+import org.junit.After;
+import org.junit.Before;
+
+/** Starts the backend stand-in on a free port and points the app's network layer at it. */
+public abstract class BackendTest {
+    protected StubBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StubBackend.start(0);
+        System.setProperty("fitket.backend.url", backend.url());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+        // The app process starts once on a phone; Robolectric creates the Application per test.
+        java.lang.reflect.Field instance = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds, waiting for network answers. */
+    protected static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
