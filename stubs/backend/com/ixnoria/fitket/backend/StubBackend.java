@@ -61,6 +61,7 @@ public class StubBackend {
             pushTokens.add(r.body.getAsJsonObject().get("strPushDeviceToken").getAsString());
             return ok(new JsonObject());
         });
+        AccountRoutes.install(this);
     }
 
     private void defaultConfig() {

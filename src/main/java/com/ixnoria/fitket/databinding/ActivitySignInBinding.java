@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -22,16 +21,12 @@ public abstract class ActivitySignInBinding extends ViewDataBinding {
   public final Button btnSignIn;
 
   @NonNull
-  public final EditText etEmail;
-
-  @NonNull
   public final ProgressBar progressBar;
 
   protected ActivitySignInBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSignIn, EditText etEmail, ProgressBar progressBar) {
+      Button btnSignIn, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSignIn = btnSignIn;
-    this.etEmail = etEmail;
     this.progressBar = progressBar;
   }
 

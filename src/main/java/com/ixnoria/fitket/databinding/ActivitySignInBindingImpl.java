@@ -22,22 +22,20 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_email, 1);
-        sViewsWithIds.put(R.id.btn_sign_in, 2);
-        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.btn_sign_in, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivitySignInBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivitySignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[2]
-            , (android.widget.EditText) bindings[1]
-            , (android.widget.ProgressBar) bindings[3]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
