@@ -22,10 +22,17 @@ public abstract class BackendTest {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
-        // The app process starts once on a phone; Robolectric creates the Application per test.
-        java.lang.reflect.Field instance = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The app process starts once on a phone; Robolectric creates the Application per test, so
+        // process-wide singletons that hold the previous Application are cleared.
+        clear(com.cloudinary.android.MediaManager.class, "_instance");
+        clear(com.google.android.gms.auth.api.signin.internal.Storage.class, "zab");
+        clear(Class.forName("com.google.android.gms.auth.api.signin.internal.zbn"), "zbd");
+    }
+
+    private static void clear(Class<?> type, String staticField) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, waiting for network answers. */
