@@ -62,6 +62,7 @@ public class StubBackend {
             return ok(new JsonObject());
         });
         AccountRoutes.install(this);
+        DashboardRoutes.install(this);
     }
 
     private void defaultConfig() {

@@ -1,19 +1,287 @@
 package com.ixnoria.fitket.views.home;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.HistoryClient;
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixnoria.fitket.BuildConfig;
+import com.ixnoria.fitket.adapters.ChallengesAdapter;
+import com.ixnoria.fitket.adapters.ChoresAdapter;
+import com.ixnoria.fitket.databinding.ActivityHomePage4Binding;
+import com.ixnoria.fitket.models.request.FitnessDataConsolidate;
+import com.ixnoria.fitket.models.request.FitnessDataRequest;
+import com.ixnoria.fitket.models.request.FitnessDatum;
+import com.ixnoria.fitket.models.response.ChoresMember;
+import com.ixnoria.fitket.models.response.DailyNote;
+import com.ixnoria.fitket.models.response.DashboardInnerResponse;
+import com.ixnoria.fitket.models.response.FitnessDataInnerResponse;
+import com.ixnoria.fitket.models.response.FitnessDataResponse;
+import com.ixnoria.fitket.models.response.UserCredits;
+import com.ixnoria.fitket.network.CricFitService;
+import com.ixnoria.fitket.utils.Config;
+import com.ixnoria.fitket.views.choreshome.ChoresHomeActivity;
+import com.ixnoria.fitket.views.leaderboard.LeaderBoardActivity;
 import com.ixnoria.fitket.views.navigation.NavigationDrawer;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Home dashboard, reached through moveToNext once onboarding is done.
+ * Home dashboard, reached through moveToNext once onboarding is done. Today's Google Fit data goes
+ * to the dashboard endpoint, whose answer fills the counters, the daily note and the strips.
  */
 public class HomeActivity extends NavigationDrawer {
 
     public static GoogleSignInAccount account;
     public static boolean isRewardsActive;
+    private ActivityHomePage4Binding binding;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated here and added into the drawer's content, which DataBindingUtil.setContentView
+        // would replace.
+        binding = ActivityHomePage4Binding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.imgHamberger.setOnClickListener(v -> openNavigationDrawer());
+        binding.swipeRefresh.setOnRefreshListener(this::loadDashboard);
+        binding.llUserprofile.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_LEVEL));
+        binding.runsTodayLinear.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_TODAY_RUNS));
+        binding.cardRuns.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_TOTAL_RUNS));
+        binding.cardCricBucks.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_CRIC_BUCKS));
+        binding.cardFitBucks.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_CRIC_BUCKS));
+        binding.karmaCoins.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_KARMA_COINS));
+        binding.llLeaderboard.setOnClickListener(v -> startActivity(new Intent(this, LeaderBoardActivity.class)));
+        binding.btnViewAllChores.setOnClickListener(v -> openChores());
+        binding.adapterClick.setOnClickListener(v -> openChores());
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.choresList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        // The dashboard carries no league banner.
+        binding.fplBannerLinear.setVisibility(View.GONE);
+        checkChoresActivation(binding.chores);
+        storeBooleanToSharedPref("IS_IN_HOME", true);
+        checkForUpdatedToken();
+        loadSettings();
+        loadDashboard();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A challenge notification tapped while Home is open.
+        if (intent.getStringExtra(NOTIF_CHALLENGE_ID) != null) {
+            Config.challengeId = intent.getStringExtra(NOTIF_CHALLENGE_ID);
+            checkForNotification(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        storeBooleanToSharedPref("IS_IN_HOME", false);
+        super.onDestroy();
+    }
+
+    private void showCounter(int metric) {
+        if (Config.dashboard != null)
+            showPopUp(binding.getRoot(), metric, Config.dashboard, this);
+    }
+
+    private void openChores() {
+        startActivity(new Intent(this, ChoresHomeActivity.class).putExtra("isRewardsActive", isRewardsActive));
+    }
+
+    /**
+     * Stores the module switches (bottom bar) and menu pages (drawer) as the corporate login does;
+     * rewards open as a web page when the rewards module has a link.
+     */
+    private void loadSettings() {
+        CricFitService.getInstance().corporateSettings(getStringFromSharedPref("SESSION_TOKEN")).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.body() == null || !response.body().getAsJsonObject().get("intCode").getAsString().equals("200"))
+                    return;
+                JsonObject settings = response.body().getAsJsonObject().getAsJsonObject("response");
+                storeStringToSharedPref("moduleJson", settings.get("modules").toString());
+                storeStringToSharedPref("profileMenuJson", settings.get("profileMenu").toString());
+                storeBooleanToSharedPref("isCorporateUser", settings.get("isCorporateUser").getAsBoolean());
+                JsonObject rewards = settings.getAsJsonObject("modules").getAsJsonObject("rewards");
+                isRewardsActive = rewards.has("link") && !rewards.get("link").getAsString().isEmpty();
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+            }
+        });
+    }
+
+    /** Reads today's Google Fit data for the signed-in account and sends it for the dashboard. */
+    private void loadDashboard() {
+        account = GoogleSignIn.getLastSignedInAccount(this);
+        binding.swipeRefresh.setRefreshing(true);
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(midnight.get(Calendar.YEAR), midnight.get(Calendar.MONTH), midnight.get(Calendar.DATE), 0, 0, 0);
+        long now = System.currentTimeMillis();
+        DataReadRequest readRequest = new DataReadRequest.Builder()
+                .read(DataType.TYPE_STEP_COUNT_DELTA)
+                .read(DataType.TYPE_CALORIES_EXPENDED)
+                .setTimeRange(midnight.getTimeInMillis(), now, TimeUnit.MILLISECONDS)
+                .bucketByTime(1, TimeUnit.DAYS)
+                .build();
+        HistoryClient history = Fitness.getHistoryClient(this, account);
+        history.readDailyTotal(DataType.TYPE_DISTANCE_DELTA).addOnSuccessListener(distance ->
+                history.readData(readRequest).addOnSuccessListener(data -> sendDashboardRequest(data, distance, now)));
+    }
+
+    /** The request MyFirebaseMessagingService sends for collect_run, built the same way. */
+    private void sendDashboardRequest(DataReadResponse data, DataSet distance, long now) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat stf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
+        List<String> ignored = Config.configResponse != null && Config.configResponse.getAndroidSourceIgnore() != null ? Config.configResponse.getAndroidSourceIgnore() : new ArrayList<>();
+        List<FitnessDatum> fitnessData = new ArrayList<>();
+        FitnessDataConsolidate consolidate = new FitnessDataConsolidate();
+        consolidate.setIntSteps(0);
+        consolidate.setIntMoveMin(0);
+        consolidate.setIntHeartPoints(0);
+        float calories = 0;
+        for (Bucket bucket : data.getBuckets()) {
+            for (DataSet dataSet : bucket.getDataSets()) {
+                for (DataPoint dp : dataSet.getDataPoints()) {
+                    String stream = dp.getOriginalDataSource().getStreamIdentifier();
+                    boolean isIgnore = stream.contains("user_input") || stream.contains("aggregated");
+                    for (String packageName : ignored)
+                        isIgnore |= stream.contains(packageName);
+                    if (isIgnore)
+                        continue;
+                    FitnessDatum fitnessDatum = new FitnessDatum();
+                    fitnessDatum.setDate(sdf.format(new Date(dp.getStartTime(TimeUnit.MILLISECONDS))));
+                    fitnessDatum.setStartTime(stf.format(new Date(dp.getStartTime(TimeUnit.MILLISECONDS))));
+                    fitnessDatum.setEndTime(stf.format(new Date(dp.getEndTime(TimeUnit.MILLISECONDS))));
+                    fitnessDatum.setIntSteps(0);
+                    fitnessDatum.setIntHeartPoints(0);
+                    fitnessDatum.setIntMoveMin(0);
+                    fitnessDatum.setStrTaskId("1");
+                    for (Field field : dp.getDataType().getFields()) {
+                        if (field.equals(Field.FIELD_STEPS))
+                            fitnessDatum.setIntSteps(dp.getValue(field).asInt());
+                        else if (field.equals(Field.FIELD_DURATION))
+                            fitnessDatum.setIntMoveMin(dp.getValue(field).asInt());
+                        else if (field.equals(Field.FIELD_INTENSITY))
+                            fitnessDatum.setIntHeartPoints((int) dp.getValue(field).asFloat());
+                        else if (field.equals(Field.FIELD_CALORIES))
+                            calories += dp.getValue(field).asFloat();
+                    }
+                    consolidate.setIntSteps(consolidate.getIntSteps() + fitnessDatum.getIntSteps());
+                    consolidate.setIntMoveMin(consolidate.getIntMoveMin() + fitnessDatum.getIntMoveMin());
+                    consolidate.setIntHeartPoints(consolidate.getIntHeartPoints() + fitnessDatum.getIntHeartPoints());
+                    fitnessData.add(fitnessDatum);
+                }
+            }
+        }
+        consolidate.setDate(sdf.format(new Date(now)));
+        consolidate.setStrTaskId("1");
+        FitnessDataRequest request = new FitnessDataRequest();
+        request.setVersionName(BuildConfig.VERSION_NAME);
+        request.setVersionCode(BuildConfig.VERSION_CODE);
+        request.setCaloriesValue((int) calories);
+        request.setKmsValue(distance.getDataPoints().isEmpty() ? 0 : distance.getDataPoints().get(0).getValue(Field.FIELD_DISTANCE).asFloat() / 1000);
+        request.setPastFitnessData(false);
+        request.setFitnessData(fitnessData);
+        request.setFitnessDataConsolidate(consolidate);
+        request.setFitnessDataLastUpdatedDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(now)));
+        CricFitService.getInstance().sendDashboardData(getStringFromSharedPref("SESSION_TOKEN"), request).enqueue(new Callback<FitnessDataResponse>() {
+            @Override
+            public void onResponse(Call<FitnessDataResponse> call, Response<FitnessDataResponse> response) {
+                binding.swipeRefresh.setRefreshing(false);
+                FitnessDataResponse body = response.body();
+                if (body != null && body.getIntCode() == 200) {
+                    showDashboard(body.getResponse());
+                } else if (body != null && (body.getIntCode() == Config.INVALID_AUTH_TOKEN1 || body.getIntCode() == Config.INVALID_AUTH_TOKEN2)) {
+                    signOut();
+                } else if (!isFinishing()) {
+                    showMessageAlert(body != null ? body.getStrMessage() : "Please try again later");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<FitnessDataResponse> call, Throwable t) {
+                binding.swipeRefresh.setRefreshing(false);
+                if (!isFinishing())
+                    showMessageAlert("Please try again later");
+            }
+        });
+    }
+
+    private void showDashboard(FitnessDataInnerResponse data) {
+        DashboardInnerResponse dashboard = data.getDashboard();
+        Config.dashboard = dashboard;
+        UserCredits credits = dashboard.getUserCredits();
+        binding.tvProfileName.setText(dashboard.getProfile().getStrDisplayName());
+        binding.tvProfileLevel.setText("Level " + credits.getLevel());
+        String picture = dashboard.getProfile().getStrProfilePicLink();
+        if (picture != null && !picture.isEmpty())
+            Glide.with(this).load(picture).into(binding.circleImageView);
+        binding.tvSteps.setText(credits.getStrTodaySteps());
+        binding.tvRuns.setText(String.valueOf(credits.getTodayRuns()));
+        binding.tvTotalRuns.setText(String.valueOf(credits.getTotalRuns()));
+        binding.tvCricBucks.setText(String.valueOf(credits.getCricbucks()));
+        binding.tvFitBucks.setText(String.valueOf(credits.getCricbucks()));
+        binding.tvKarmaCoins.setText(String.valueOf(credits.getKarmaPoints()));
+
+        DailyNote note = data.getDailyNote();
+        binding.rlNote.setVisibility(note == null ? View.GONE : View.VISIBLE);
+        if (note != null) {
+            boolean karmaMeter = note.getIntType() == Config.DAILY_NOTE_KARMA_METER;
+            binding.rlDailyNoteDefault.setVisibility(karmaMeter ? View.GONE : View.VISIBLE);
+            binding.rlDailyNoteKarmaMeter.setVisibility(karmaMeter ? View.VISIBLE : View.GONE);
+            (karmaMeter ? binding.tvKarmaMeterTitle : binding.tvNoteTitle).setText(note.getStrTitle());
+            (karmaMeter ? binding.tvKarmaMeterDesc : binding.tvNoteDesc).setText(note.getStrDesc());
+        }
+        binding.tvLastUpdatedTime.setText("Last updated: " + data.getUserFitnessDataLastUpdatedDateTime());
+
+        boolean noChallenges = dashboard.getChallenges() == null || dashboard.getChallenges().isEmpty();
+        binding.rlChallenges.setVisibility(noChallenges ? View.GONE : View.VISIBLE);
+        binding.recyclerview.setAdapter(noChallenges ? null : new ChallengesAdapter(dashboard.getChallenges(), this));
+        List<ChoresMember> members = dashboard.getDailyGoal() == null ? null : dashboard.getDailyGoal().getChoresMembers();
+        boolean noChores = members == null || members.isEmpty();
+        binding.choresList.setVisibility(noChores ? View.GONE : View.VISIBLE);
+        binding.llNoChoresList.setVisibility(noChores ? View.VISIBLE : View.GONE);
+        binding.choresList.setAdapter(noChores ? null : new ChoresAdapter(members, this));
+
+        if (data.isIntCompletedLevelUp())
+            showPopUp(binding.getRoot(), Config.POPUP_TYPE_LEVEL_UP, dashboard, this);
+        checkForNotification(this);
+    }
+
+    /** Called when the welcome popup closes: its progress timer is no longer needed. */
     public void removeProgressHelper() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     public void marathonPopup(String eventTypes, String eventSponsorLogo, String eventLogo, String eventDesc, String eventId, String eventRules, String eventStateDate) {

@@ -1,6 +1,7 @@
 package com.ixnoria.fitket.views.navigation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,6 +19,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixnoria.fitket.R;
 import com.ixnoria.fitket.common.CommonMobileActivity;
+import com.ixnoria.fitket.views.aboutCorporate.AboutCorporateActivity;
+import com.ixnoria.fitket.views.aboutfitket.AboutFitketActivity;
+import com.ixnoria.fitket.views.corporatelogin.CorporateListActivity;
+import com.ixnoria.fitket.views.onboarding.InfoActivity1;
+import com.ixnoria.fitket.views.settings.Settings;
+import com.ixnoria.fitket.views.termofuse.TermsOfUseActivity;
+import com.ixnoria.fitket.views.userprogress.UserProfileNewActivity;
+import com.ixnoria.fitket.views.webview.WebviewActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,6 +77,16 @@ public class NavigationDrawer extends CommonMobileActivity {
         supportLinear = findViewById(R.id.support_linear);
         tourLinear = findViewById(R.id.tour_linear);
         corporateLoginLinear = findViewById(R.id.corporate_login_linear);
+        openOnClick(profileLinear, new Intent(this, UserProfileNewActivity.class));
+        openOnClick(aboutFitketLinear, new Intent(this, AboutFitketActivity.class).putExtra("header", "About " + getString(R.string.app_name)));
+        openOnClick(aboutCherryLinear, new Intent(this, AboutCorporateActivity.class).putExtra("header", "About Us"));
+        openOnClick(faqLinear, new Intent(this, WebviewActivity.class).putExtra("TERMS_URL", "https://wellness.example/app-pages/faq.html"));
+        openOnClick(settingLinear, new Intent(this, Settings.class));
+        openOnClick(supportLinear, new Intent(this, WebviewActivity.class).putExtra("TERMS_URL", "https://wellness.example/app-pages/support.html"));
+        openOnClick(tourLinear, new Intent(this, InfoActivity1.class));
+        openOnClick(corporateLoginLinear, new Intent(this, CorporateListActivity.class));
+        openOnClick(termsOfUseTxt, new Intent(this, TermsOfUseActivity.class).putExtra("header", "Terms of Use"));
+        openOnClick(privacyPolicyTxt, new Intent(this, WebviewActivity.class).putExtra("TERMS_URL", "https://wellness.example/app-pages/privacy-policy.html"));
 
         // Passing 0 for both description resources means no accessibility text is announced when
         // the drawer opens or closes.
@@ -103,6 +122,10 @@ public class NavigationDrawer extends CommonMobileActivity {
 
             }
         });
+    }
+
+    private void openOnClick(View entry, Intent screen) {
+        entry.setOnClickListener(v -> startActivity(screen));
     }
 
     public void openNavigationDrawer() {

@@ -1,0 +1,143 @@
+package com.ixnoria.fitket.views.home;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.PlayServicesStandIn;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnoria.fitket.BackendTest;
+import com.ixnoria.fitket.R;
+import com.ixnoria.fitket.common.CommonMobileActivity;
+import com.ixnoria.fitket.views.aboutCorporate.AboutCorporateActivity;
+import com.ixnoria.fitket.views.aboutfitket.AboutFitketActivity;
+import com.ixnoria.fitket.views.activities.ActivitiesActivity;
+import com.ixnoria.fitket.views.choreshome.ChoresHomeActivity;
+import com.ixnoria.fitket.views.corporatelogin.CorporateListActivity;
+import com.ixnoria.fitket.views.feed.FeedActivity;
+import com.ixnoria.fitket.views.init.SplashActivity;
+import com.ixnoria.fitket.views.leaderboard.LeaderBoardActivity;
+import com.ixnoria.fitket.views.onboarding.InfoActivity1;
+import com.ixnoria.fitket.views.rewards.RewardActivity;
+import com.ixnoria.fitket.views.settings.Settings;
+import com.ixnoria.fitket.views.termofuse.TermsOfUseActivity;
+import com.ixnoria.fitket.views.userprogress.UserProfileNewActivity;
+import com.ixnoria.fitket.views.webview.WebviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest extends BackendTest {
+
+    private JsonObject user(String email, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("strEmailId", email);
+        user.addProperty("strDisplayName", name);
+        backend.users.put(email, user);
+        return user;
+    }
+
+    /**
+     * A signed-in user with onboarding done and today's steps recorded by the phone: the launcher
+     * screen moves on to Home, which is shown once its dashboard and settings arrived.
+     */
+    private HomeActivity openHome(JsonObject user, int stepsToday) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
+        prefs.edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean(CommonMobileActivity.SIGN_IN_DONE, true)
+                .putBoolean(CommonMobileActivity.TRACK_FITNESS_DONE, true).putBoolean(CommonMobileActivity.PERSONALIZE_DONE, true)
+                .putBoolean(CommonMobileActivity.GOAL_SET_DONE, true).commit();
+        PlayServicesStandIn.answerSignIn(context, user.get("strEmailId").getAsString());
+        DataSource phone = new DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).setAppPackageName("com.google.android.gms").build();
+        long now = System.currentTimeMillis();
+        Fitness.getHistoryClient(context, GoogleSignIn.getLastSignedInAccount(context)).insertData(DataSet.builder(phone)
+                .add(DataPoint.builder(phone).setTimeInterval(now - 1000, now, TimeUnit.MILLISECONDS).setField(Field.FIELD_STEPS, stepsToday).build()).build());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(home, R.id.tv_last_updated_time).length() > 0 && prefs.contains("moduleJson"));
+        return home;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return text(home.getWindow().getDecorView(), id);
+    }
+
+    private static String nextScreen(HomeActivity home) {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void dashboardShowsTheDayComputedFromStoredFitnessData() throws Exception {
+        JsonObject user = user("asha.rao@example.com", "Asha Rao");
+        user.add("fitnessDays", JsonParser.parseString("{\"2020-01-01\":{\"intSteps\":20000,\"caloriesValue\":0,\"kmsValue\":0}}"));
+        HomeActivity home = openHome(user, 4321);
+        assertEquals("Asha Rao", text(home, R.id.tv_profile_name));
+        assertEquals("4321", text(home, R.id.tv_steps));
+        // 100 steps a run: 43 today, 243 in all, which is level 3 (from 200 runs).
+        assertEquals("43", text(home, R.id.tv_runs));
+        assertEquals("243", text(home, R.id.tv_total_runs));
+        assertEquals("Level 3", text(home, R.id.tv_profile_level));
+        // 24 coins for the runs (10 runs a coin) and 10 + 20 for levels 1 and 2 passed.
+        assertEquals("54", text(home, R.id.tv_cric_bucks));
+        assertEquals("15", text(home, R.id.tv_karma_coins));
+        assertEquals("57 more runs to reach Level 4", text(home, R.id.tv_note_desc));
+        assertEquals("Last updated: " + user.get("fitnessDataLastUpdatedDateTime").getAsString(), text(home, R.id.tv_last_updated_time));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_no_chores_list).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rl_challenges).getVisibility());
+    }
+
+    @Test
+    public void drawerAndBottomMenuOpenTheirScreens() throws Exception {
+        HomeActivity home = openHome(user("ravi.k@example.com", "Ravi K"), 0);
+        Object[][] entries = {
+                {R.id.profile_linear, UserProfileNewActivity.class}, {R.id.about_fitket_linear, AboutFitketActivity.class},
+                {R.id.about_cherry_linear, AboutCorporateActivity.class}, {R.id.faq_linear, WebviewActivity.class},
+                {R.id.setting_linear, Settings.class}, {R.id.support_linear, WebviewActivity.class},
+                {R.id.tour_linear, InfoActivity1.class}, {R.id.corporate_login_linear, CorporateListActivity.class},
+                {R.id.terms_of_use_txt, TermsOfUseActivity.class}, {R.id.privacy_policy_txt, WebviewActivity.class},
+                {R.id.activity, ActivitiesActivity.class}, {R.id.chores, FeedActivity.class}, {R.id.rewards, RewardActivity.class},
+                {R.id.ll_leaderboard, LeaderBoardActivity.class}, {R.id.btn_view_all_chores, ChoresHomeActivity.class},
+                {R.id.adapter_click, ChoresHomeActivity.class}};
+        for (Object[] entry : entries) {
+            home.findViewById((Integer) entry[0]).performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), nextScreen(home));
+        }
+    }
+
+    @Test
+    public void coinsCounterOpensItsPopupAndRedeemOpensRewards() throws Exception {
+        HomeActivity home = openHome(user("meera.n@example.com", "Meera N"), 2500);
+        home.findViewById(R.id.card_cric_bucks).performClick();
+        View popup = CommonMobileActivity.popupWindow.getContentView();
+        assertEquals("2", text(popup, R.id.tv_cric_bucks));
+        assertEquals("10", text(popup, R.id.tv_gamification_cric_bucks));
+        popup.findViewById(R.id.btn_redeem).performClick();
+        assertEquals(RewardActivity.class.getName(), nextScreen(home));
+    }
+}

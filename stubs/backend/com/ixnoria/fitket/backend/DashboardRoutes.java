@@ -1,0 +1,141 @@
+package com.ixnoria.fitket.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The home dashboard: the day's fitness data in; runs, coins, level and the daily note out, by the
+ * config's conversion and gamification. Also the settings Home caches: module switches and menu
+ * pages (config "modules" and "profileMenu").
+ */
+final class DashboardRoutes {
+
+    private DashboardRoutes() {
+    }
+
+    static void install(StubBackend backend) {
+        JsonObject modules = new JsonObject();
+        for (String module : new String[]{"activity", "feed", "chores", "rewards"}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("isActive", true);
+            m.addProperty("disableText", "This section is not available yet");
+            modules.add(module, m);
+        }
+        backend.config.add("modules", modules);
+        JsonObject profileMenu = new JsonObject();
+        for (String[] page : new String[][]{{"termsOfUse", "termsandconditions"}, {"corporate", "about-us"}, {"about", "about-us"}}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("link", "https://wellness.example/app-pages/" + page[1] + ".html");
+            profileMenu.add(page[0], p);
+        }
+        backend.config.add("profileMenu", profileMenu);
+
+        backend.route("GET v2/corporate/settings", r -> {
+            JsonObject user = backend.user(r);
+            if (user == null) {
+                return StubBackend.fail(2000, "Session expired, please sign in again");
+            }
+            JsonObject settings = new JsonObject();
+            settings.addProperty("isCorporateUser", user.has("corporateInfo"));
+            settings.add("modules", backend.config.get("modules"));
+            settings.add("profileMenu", backend.config.get("profileMenu"));
+            settings.add("profileType", new JsonArray());
+            settings.add("corporateInfo", user.get("corporateInfo"));
+            JsonObject profile = new JsonObject();
+            profile.add("email", user.get("strEmailId"));
+            settings.add("profile", profile);
+            return StubBackend.ok(settings);
+        });
+
+        // Stores the day's totals under the user's "fitnessDays" (date -> intSteps, caloriesValue,
+        // kmsValue) and answers the dashboard computed from all stored days.
+        backend.route("POST v3/user/mydashboardNew", r -> {
+            JsonObject user = backend.user(r);
+            if (user == null) {
+                return StubBackend.fail(2000, "Session expired, please sign in again");
+            }
+            JsonObject body = r.body.getAsJsonObject();
+            String date = body.getAsJsonObject("fitnessDataConsolidate").get("date").getAsString();
+            JsonObject day = new JsonObject();
+            day.add("intSteps", body.getAsJsonObject("fitnessDataConsolidate").get("intSteps"));
+            day.add("caloriesValue", body.get("caloriesValue"));
+            day.add("kmsValue", body.get("kmsValue"));
+            if (!user.has("fitnessDays")) {
+                user.add("fitnessDays", new JsonObject());
+            }
+            user.getAsJsonObject("fitnessDays").add(date, day);
+            user.add("fitnessDataLastUpdatedDateTime", body.get("fitnessDataLastUpdatedDateTime"));
+            return StubBackend.ok(dashboard(backend.config, user, day, date));
+        });
+    }
+
+    private static JsonObject dashboard(JsonObject config, JsonObject user, JsonObject today, String date) {
+        JsonObject conversion = config.getAsJsonObject("conversion");
+        int stepsToRuns = conversion.get("stepsToRuns").getAsInt();
+        int totalRuns = 0;
+        for (java.util.Map.Entry<String, JsonElement> day : user.getAsJsonObject("fitnessDays").entrySet()) {
+            totalRuns += day.getValue().getAsJsonObject().get("intSteps").getAsInt() / stepsToRuns;
+        }
+        // The level is the last one whose minimum runs are reached; each level passed pays its coins.
+        int cricbucks = totalRuns / conversion.get("runsToCricBucks").getAsInt();
+        int karma = 0;
+        JsonObject level = null;
+        JsonObject next = null;
+        for (JsonElement e : config.getAsJsonArray("gamification")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.getAsJsonObject("Runs").get("min").getAsInt() > totalRuns) {
+                next = g;
+                break;
+            }
+            if (level != null) {
+                cricbucks += level.get("CricBucks").getAsInt();
+                karma += level.get("KarmaCoins").getAsInt();
+            }
+            level = g;
+        }
+        boolean levelUp = user.has("level") && level.get("Level").getAsInt() > user.get("level").getAsInt();
+        user.add("level", level.get("Level"));
+
+        JsonObject profile = new JsonObject();
+        for (String key : new String[]{"strGender", "strDOB", "intHeight", "strWeight", "strDisplayName", "intGoalId", "strProfilePicLink", "strTeamId"}) {
+            if (user.has(key)) {
+                profile.add(key, user.get(key));
+            }
+        }
+        if (!profile.has("strDisplayName")) {
+            profile.addProperty("strDisplayName", (user.get("strFirstName").getAsString() + " " + user.get("strLastName").getAsString()).trim());
+        }
+        int todaySteps = today.get("intSteps").getAsInt();
+        JsonObject credits = new JsonObject();
+        credits.addProperty("cricbucks", cricbucks);
+        credits.addProperty("todayRuns", todaySteps / stepsToRuns);
+        credits.addProperty("totalRuns", totalRuns);
+        credits.addProperty("karmaPoints", karma);
+        credits.add("level", level.get("Level"));
+        credits.addProperty("todayDate", date);
+        credits.addProperty("strTodaySteps", String.valueOf(todaySteps));
+        credits.addProperty("strTodayCalories", today.get("caloriesValue").getAsString());
+        credits.addProperty("strTodayKms", today.get("kmsValue").getAsString());
+        JsonObject dailyGoal = new JsonObject();
+        dailyGoal.add("choresMembers", user.has("choresMembers") ? user.get("choresMembers") : new JsonArray());
+        JsonObject dashboard = new JsonObject();
+        dashboard.add("profile", profile);
+        dashboard.add("userCredits", credits);
+        dashboard.add("dailyGoal", dailyGoal);
+        dashboard.add("challenges", user.has("challenges") ? user.get("challenges") : new JsonArray());
+
+        JsonObject response = new JsonObject();
+        response.add("dashboard", dashboard);
+        response.addProperty("intCompletedLevelUp", levelUp);
+        response.add("userFitnessDataLastUpdatedDateTime", user.get("fitnessDataLastUpdatedDateTime"));
+        if (next != null) {
+            JsonObject note = new JsonObject();
+            note.add("strTitle", level.get("levelName"));
+            note.addProperty("strDesc", (next.getAsJsonObject("Runs").get("min").getAsInt() - totalRuns) + " more runs to reach " + next.get("levelName").getAsString());
+            note.addProperty("intType", 1);
+            response.add("dailyNote", note);
+        }
+        return response;
+    }
+}
