@@ -1307,6 +1307,7 @@ public class CommonMobileActivity extends AppCompatActivity {
 
                         if (!(this instanceof ActivitiesActivity)) {
                             Intent intent = new Intent(this, ActivitiesActivity.class);
+                            intent.putExtra("isRewardsActive", HomeActivity.isRewardsActive);
                             // From any screen but Home, the current screen is finished before
                             // starting the next, so Home stays below it in the stack.
                             if (!(this instanceof HomeActivity) || isLandingMenuClicked) {
