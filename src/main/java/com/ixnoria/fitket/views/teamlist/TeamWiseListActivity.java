@@ -123,13 +123,13 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
             teamInfoId = sharedPreferences.getString("fplTeamId", "");
 
         }
-        strLeagueLink = getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE).getString("strLeagueLink", "");
+        strLeagueLink = getIntent().getStringExtra("strLeagueLink");
         runKarmaViewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         teamNametxt.setText("" + teamName);
 
         if (!isFinishing()) {
 
-            // The stored league link is passed as the media public id. The default image shows as
+            // The league link from the intent is passed as the media public id. The default image shows as
             // a placeholder while loading.
             Glide.with(getApplicationContext()).load(getUrlFromCloudinary(strLeagueLink, 2)).placeholder(R.drawable.default_img).into(fplLogo);
         }

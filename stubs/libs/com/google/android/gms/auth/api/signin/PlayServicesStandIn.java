@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
@@ -26,7 +26,7 @@ public final class PlayServicesStandIn {
     /** Answers GoogleSignInClient.getSignInIntent(): the account of {@code email} is signed in. */
     public static Intent answerSignIn(Context context, String email) {
         GoogleSignInAccount account = account(email, new HashSet<>(GoogleSignInOptions.DEFAULT_SIGN_IN.getScopes()));
-        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account); // in-process store and cache, as the sign-in activity does
         return new Intent()
                 .putExtra("googleSignInAccount", account)
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
@@ -40,7 +40,7 @@ public final class PlayServicesStandIn {
         }
         Set<Scope> scopes = new HashSet<>(last.getGrantedScopes());
         scopes.addAll(extension.getImpliedScopes());
-        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account(last.getEmail(), scopes), GoogleSignInOptions.DEFAULT_SIGN_IN);
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account(last.getEmail(), scopes));
         return Activity.RESULT_OK;
     }
 
