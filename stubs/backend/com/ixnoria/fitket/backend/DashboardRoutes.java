@@ -49,7 +49,7 @@ final class DashboardRoutes {
         });
 
         // Stores the day's totals under the user's "fitnessDays" (date -> intSteps, caloriesValue,
-        // kmsValue) and answers the dashboard computed from all stored days.
+        // kmsValue) and its runs under "runs", and answers the dashboard computed from all stored days.
         backend.route("POST v3/user/mydashboardNew", r -> {
             JsonObject user = backend.user(r);
             if (user == null) {
@@ -65,6 +65,12 @@ final class DashboardRoutes {
                 user.add("fitnessDays", new JsonObject());
             }
             user.getAsJsonObject("fitnessDays").add(date, day);
+            // the day's runs also count in the leaderboards (LeaderboardRoutes reads "runs")
+            if (!user.has("runs")) {
+                user.add("runs", new JsonObject());
+            }
+            user.getAsJsonObject("runs").addProperty(date, day.get("intSteps").getAsInt()
+                    / backend.config.getAsJsonObject("conversion").get("stepsToRuns").getAsInt());
             user.add("fitnessDataLastUpdatedDateTime", body.get("fitnessDataLastUpdatedDateTime"));
             return StubBackend.ok(dashboard(backend.config, user, day, date));
         });
