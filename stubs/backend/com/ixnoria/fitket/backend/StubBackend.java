@@ -51,6 +51,10 @@ public class StubBackend {
     /** Session token to user (by email). */
     public final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** The rewards catalogue (RewardNonPromoList items), seeded by RewardRoutes. */
+    public final List<JsonObject> rewardItems = new ArrayList<>();
+    /** League (FPL) weekly rewards: _id, leagueId, productName, productFlag, model, fromDate, toDate (timestamps), winners. */
+    public final List<JsonObject> leagueRewards = new ArrayList<>();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -62,6 +66,7 @@ public class StubBackend {
             return ok(new JsonObject());
         });
         AccountRoutes.install(this);
+        RewardRoutes.install(this);
     }
 
     private void defaultConfig() {
