@@ -98,6 +98,23 @@ public class DetailspageActivity extends CommonMobileActivity implements Adapter
             binding.notEligibleLayout.setVisibility(View.VISIBLE);
             binding.claimButton.setEnabled(false);
         }
+        binding.claimButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // RewardsAddress parses each extra from a String and answers 1782 once ordered.
+                Intent toAddress = new Intent(DetailspageActivity.this, RewardsAddress.class);
+                toAddress.putExtra("intProductId", String.valueOf(productParticularList.getIntProductId()));
+                toAddress.putExtra("strProductPriceClaimType", String.valueOf(productParticularList.getStrProductPriceClaimType()));
+                toAddress.putExtra("strProductPriceClaimValue", productParticularList.getStrProductPriceClaimValue());
+                toAddress.putExtra("strProductThumbImage", productParticularList.getStrTaskThumbnailImage());
+                if (SelecetdSize != 0)
+                    toAddress.putExtra("sizeType", String.valueOf(SelecetdSize));
+                toAddress.putExtra("qty", "1");
+                toAddress.putExtra("productTitle", productParticularList.getStrProductTitle());
+                toAddress.putExtra("ProductDesc", productParticularList.getStrProductDesc());
+                startActivityForResult(toAddress, 1782);
+            }
+        });
         viewPager();
     }
 
