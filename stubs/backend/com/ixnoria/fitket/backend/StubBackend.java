@@ -53,6 +53,10 @@ public class StubBackend {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Teams users join (strTeamId, strTeamName, strTeamFlagLink, ...), seeded by LeaderboardRoutes. */
     public final List<JsonObject> teams = new ArrayList<>();
+    /** The rewards catalogue (RewardNonPromoList items), seeded by RewardRoutes. */
+    public final List<JsonObject> rewardItems = new ArrayList<>();
+    /** League (FPL) weekly rewards: _id, leagueId, productName, productFlag, model, fromDate, toDate (timestamps), winners. */
+    public final List<JsonObject> leagueRewards = new ArrayList<>();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -66,6 +70,7 @@ public class StubBackend {
         AccountRoutes.install(this);
         DashboardRoutes.install(this);
         LeaderboardRoutes.install(this);
+        RewardRoutes.install(this);
     }
 
     private void defaultConfig() {
