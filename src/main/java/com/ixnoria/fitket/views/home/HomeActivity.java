@@ -25,6 +25,7 @@ import com.ixnoria.fitket.BuildConfig;
 import com.ixnoria.fitket.adapters.ChallengesAdapter;
 import com.ixnoria.fitket.adapters.ChoresAdapter;
 import com.ixnoria.fitket.databinding.ActivityHomePage4Binding;
+import com.ixnoria.fitket.models.MatchEvent;
 import com.ixnoria.fitket.models.request.FitnessDataConsolidate;
 import com.ixnoria.fitket.models.request.FitnessDataRequest;
 import com.ixnoria.fitket.models.request.FitnessDatum;
@@ -94,8 +95,26 @@ public class HomeActivity extends NavigationDrawer {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A challenge notification tapped while Home is open.
-        if (intent.getStringExtra(NOTIF_CHALLENGE_ID) != null) {
+        // A match-event or challenge notification tapped while Home is open, read as SplashActivity reads it.
+        if (intent.getStringExtra("event") != null) {
+            MatchEvent matchEvent = new MatchEvent();
+            matchEvent.setMatchEvent(intent.getStringExtra("event"));
+            matchEvent.setMatchEventMessage(intent.getStringExtra("event_msg"));
+            matchEvent.setMatchEventComment(intent.getStringExtra("event_cmt"));
+            matchEvent.setMatchEventBTeam(intent.getStringExtra("b_team"));
+            matchEvent.setMatchEventFTeam(intent.getStringExtra("f_team"));
+            matchEvent.setMatchEventBTeamScore(intent.getStringExtra("b_team_score"));
+            matchEvent.setMatchEventFTeamScore(intent.getStringExtra("f_team_score"));
+            matchEvent.setMatchEventCelebType(intent.getStringExtra("cel_type"));
+            matchEvent.setMatchEventCelebMessage(intent.getStringExtra("cel_message"));
+            matchEvent.setMatchEventSponsor(intent.getStringExtra("sponsor"));
+            matchEvent.setMatchEventSponsorIconUrl(intent.getStringExtra("sponsor_icon_url"));
+            matchEvent.setMatchEventVideoUrl(intent.getStringExtra("video_url"));
+            matchEvent.setMatchEventImageUrl(intent.getStringExtra("img_url"));
+            matchEvent.setMatchEventTag(intent.getStringExtra("tag"));
+            Config.matchEvent = matchEvent;
+            checkForNotification(this);
+        } else if (intent.getStringExtra(NOTIF_CHALLENGE_ID) != null) {
             Config.challengeId = intent.getStringExtra(NOTIF_CHALLENGE_ID);
             checkForNotification(this);
         }
