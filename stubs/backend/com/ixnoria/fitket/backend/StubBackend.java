@@ -51,6 +51,8 @@ public class StubBackend {
     /** Session token to user (by email). */
     public final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Corporates users join with a login id and password (ProfileRoutes.corporate gives the shape). */
+    public final JsonArray corporates = new JsonArray();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -62,6 +64,7 @@ public class StubBackend {
             return ok(new JsonObject());
         });
         AccountRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     private void defaultConfig() {
