@@ -468,7 +468,7 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
         paramObject.addProperty("lastName",lastNameEdt.getText().toString().trim() );
         paramObject.addProperty("gender", gender);
         paramObject.addProperty("age",ageEdt.getText().toString().trim() );
-        paramObject.addProperty("Mobile",mobileNumberEdt.getText().toString().trim() );
+        paramObject.addProperty("mobile",mobileNumberEdt.getText().toString().trim() );
         CricFitService.getInstance().
                 myuserProfile(getStringFromSharedPref("SESSION_TOKEN"),paramObject).enqueue(new Callback<JsonElement>() {
             @Override
