@@ -42,7 +42,7 @@ import com.ixnoria.fitket.views.myTeam.Fragment.MyTeamKarmaCoinsFragment;
 import com.ixnoria.fitket.views.myTeam.Fragment.MyTeamRunsFragment;
 import com.ixnoria.fitket.views.myTeam.Fragment.OverallRunsFragment;
 import com.ixnoria.fitket.views.myTeam.Fragment.OverallTeamKarmaCoinsFragment;
-import com.ixnoria.fitket.views.profile.UserProfileActivity;
+import com.ixnoria.fitket.views.userprogress.UserProfileNewActivity;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.text.ParseException;
@@ -795,7 +795,7 @@ public class MyTeamActivity extends CommonMobileActivity implements View.OnClick
                 startActivity(overallFranchiseStatisintent);
                 break;
             case R.id.user_img:
-                Intent userProfileIntent = new Intent(getApplicationContext(), UserProfileActivity.class);
+                Intent userProfileIntent = new Intent(getApplicationContext(), UserProfileNewActivity.class);
                 startActivity(userProfileIntent);
                 break;
         }
