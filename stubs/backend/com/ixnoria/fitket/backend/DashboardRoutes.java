@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The home dashboard: the day's fitness data in; runs, coins, level and the daily note out, by the
- * config's conversion and gamification. Also the settings Home caches: module switches and menu
- * pages (config "modules" and "profileMenu").
+ * config's conversion and gamification. Also seeds the config's module switches and menu pages
+ * ("modules", "profileMenu") that the settings call (ProfileRoutes) answers with.
  */
 final class DashboardRoutes {
 
@@ -30,23 +30,6 @@ final class DashboardRoutes {
             profileMenu.add(page[0], p);
         }
         backend.config.add("profileMenu", profileMenu);
-
-        backend.route("GET v2/corporate/settings", r -> {
-            JsonObject user = backend.user(r);
-            if (user == null) {
-                return StubBackend.fail(2000, "Session expired, please sign in again");
-            }
-            JsonObject settings = new JsonObject();
-            settings.addProperty("isCorporateUser", user.has("corporateInfo"));
-            settings.add("modules", backend.config.get("modules"));
-            settings.add("profileMenu", backend.config.get("profileMenu"));
-            settings.add("profileType", new JsonArray());
-            settings.add("corporateInfo", user.get("corporateInfo"));
-            JsonObject profile = new JsonObject();
-            profile.add("email", user.get("strEmailId"));
-            settings.add("profile", profile);
-            return StubBackend.ok(settings);
-        });
 
         // Stores the day's totals under the user's "fitnessDays" (date -> intSteps, caloriesValue,
         // kmsValue) and its runs under "runs", and answers the dashboard computed from all stored days.

@@ -57,6 +57,8 @@ public class StubBackend {
     public final List<JsonObject> rewardItems = new ArrayList<>();
     /** League (FPL) weekly rewards: _id, leagueId, productName, productFlag, model, fromDate, toDate (timestamps), winners. */
     public final List<JsonObject> leagueRewards = new ArrayList<>();
+    /** Corporates users join with a login id and password (ProfileRoutes.corporate gives the shape). */
+    public final JsonArray corporates = new JsonArray();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -71,6 +73,7 @@ public class StubBackend {
         DashboardRoutes.install(this);
         LeaderboardRoutes.install(this);
         RewardRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     private void defaultConfig() {
