@@ -51,6 +51,8 @@ public class StubBackend {
     /** Session token to user (by email). */
     public final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Uploaded files (e.g. pictures) by path, served as they are. */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -62,6 +64,7 @@ public class StubBackend {
             return ok(new JsonObject());
         });
         AccountRoutes.install(this);
+        ChoresRoutes.install(this);
     }
 
     private void defaultConfig() {
@@ -128,6 +131,13 @@ public class StubBackend {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (files.containsKey(path)) {
+            ex.sendResponseHeaders(200, files.get(path).length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(files.get(path));
+            }
+            return;
+        }
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
         Request r = new Request(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("authtoken"), body);
