@@ -199,8 +199,7 @@ public class OnGoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
 
-        // This matches editTaskImg with two exceptions: tPerdayPoints is filled from
-        // tTotaldayPoints, and no "From" extra is sent.
+        // This matches editTaskImg except that no "From" extra is sent.
         landingMenuViewHolder.editRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -218,7 +217,7 @@ public class OnGoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 intent.putExtra("tEndDate",arrayList.get(position).get("tEndDate"));
                 intent.putExtra("tTotalDay",arrayList.get(position).get("tTotalDay"));
                 intent.putExtra("taskCurrentDay",arrayList.get(position).get("taskCurrentDay"));
-                intent.putExtra("tPerdayPoints",arrayList.get(position).get("tTotaldayPoints"));
+                intent.putExtra("tPerdayPoints",arrayList.get(position).get("tPerdayPoints"));
                 intent.putExtra("Reward",arrayList.get(position).get("Reward"));
                 ((Activity)context).finish();
                 context.startActivity(intent);
