@@ -59,6 +59,8 @@ public class StubBackend {
     public final List<JsonObject> leagueRewards = new ArrayList<>();
     /** Corporates users join with a login id and password (ProfileRoutes.corporate gives the shape). */
     public final JsonArray corporates = new JsonArray();
+    /** Uploaded files (e.g. pictures) by path, served as they are. */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -74,6 +76,7 @@ public class StubBackend {
         LeaderboardRoutes.install(this);
         RewardRoutes.install(this);
         ProfileRoutes.install(this);
+        ChoresRoutes.install(this);
     }
 
     private void defaultConfig() {
@@ -140,6 +143,13 @@ public class StubBackend {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (files.containsKey(path)) {
+            ex.sendResponseHeaders(200, files.get(path).length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(files.get(path));
+            }
+            return;
+        }
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
         Request r = new Request(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("authtoken"), body);
