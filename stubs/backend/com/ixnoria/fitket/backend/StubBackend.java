@@ -51,6 +51,11 @@ public class StubBackend {
     /** Session token to user (by email). */
     public final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Activities and their categories, challenges (also on the dashboard) and feed items. */
+    public final JsonArray activityCategories = new JsonArray();
+    public final JsonArray activities = new JsonArray();
+    public final JsonArray challenges = new JsonArray();
+    public final JsonArray feed = new JsonArray();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -62,6 +67,7 @@ public class StubBackend {
             return ok(new JsonObject());
         });
         AccountRoutes.install(this);
+        ActivityRoutes.install(this);
     }
 
     private void defaultConfig() {

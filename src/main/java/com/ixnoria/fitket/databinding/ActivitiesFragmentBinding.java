@@ -3,12 +3,12 @@ package com.ixnoria.fitket.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnoria.fitket.R;
 
@@ -17,12 +17,12 @@ import com.ixnoria.fitket.R;
  */
 public abstract class ActivitiesFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final ListView listView;
 
   protected ActivitiesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView) {
+      ListView listView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.listView = listView;
   }
 
   @NonNull

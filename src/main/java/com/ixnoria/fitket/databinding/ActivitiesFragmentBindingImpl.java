@@ -22,7 +22,7 @@ public class ActivitiesFragmentBindingImpl extends ActivitiesFragmentBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.list_view, 1);
     }
     // views
     @NonNull
@@ -33,7 +33,7 @@ public class ActivitiesFragmentBindingImpl extends ActivitiesFragmentBinding  {
     }
     private ActivitiesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.ListView) bindings[1]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

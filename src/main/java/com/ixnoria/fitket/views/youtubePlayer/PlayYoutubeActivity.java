@@ -13,7 +13,8 @@ import com.ixnoria.fitket.databinding.ActivityPlayYoutubeBinding;
 
 /**
  * Plays the YouTube video in the "feedVideo" extra (an id or a video URL) through the IFrame API.
- * Finishes with result 1332 when the video ends, and with 1271 when left before that.
+ * For a caller that passes "IS_FROM_CHALLENGE", finishes with result 1332 when the video ends and
+ * with 1271 when left before that.
  */
 public class PlayYoutubeActivity extends CommonMobileActivity {
 
@@ -47,7 +48,9 @@ public class PlayYoutubeActivity extends CommonMobileActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setResult(1332);
+                if (getIntent().getBooleanExtra("IS_FROM_CHALLENGE", false)) {
+                    setResult(1332);
+                }
                 finish();
             }
         });
@@ -67,7 +70,9 @@ public class PlayYoutubeActivity extends CommonMobileActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(1271);
+        if (getIntent().getBooleanExtra("IS_FROM_CHALLENGE", false)) {
+            setResult(1271);
+        }
         finish();
     }
 }

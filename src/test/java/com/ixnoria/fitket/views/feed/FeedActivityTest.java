@@ -1,0 +1,52 @@
+package com.ixnoria.fitket.views.feed;
+
+import static com.ixnoria.fitket.views.activities.ActivitiesActivityTest.signedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnoria.fitket.BackendTest;
+import com.ixnoria.fitket.R;
+import com.ixnoria.fitket.views.youtubePlayer.PlayYoutubeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedActivityTest extends BackendTest {
+
+    @Test
+    public void feedListsItemsAndPlaysVideos() throws Exception {
+        signedIn(backend, "kabir.singh@example.com");
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedActivity.class)).setup().get();
+        RecyclerView list = feed.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Eat the rainbow", ((TextView) list.getChildAt(1).findViewById(R.id.feedtitle)).getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.feedadapterlayout).performClick();
+        assertNull(shadowOf(feed).getNextStartedActivity());
+        list.getChildAt(0).findViewById(R.id.feedadapterlayout).performClick();
+        Intent play = shadowOf(feed).getNextStartedActivity();
+        assertEquals(PlayYoutubeActivity.class.getName(), play.getComponent().getClassName());
+
+        PlayYoutubeActivity player = Robolectric.buildActivity(PlayYoutubeActivity.class, play).setup().get();
+        WebView page = player.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("videoId:'fitketWarm1'"));
+    }
+}
