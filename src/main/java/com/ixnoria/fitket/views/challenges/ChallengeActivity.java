@@ -891,6 +891,7 @@ public class ChallengeActivity extends CommonMobileActivity implements Player.Ev
         Intent videoIntent = new Intent(ChallengeActivity.this, FullScreenPlayer.class);
         videoIntent.putExtra("PUBLIC_ID", challenge.getStrDisplayContentVideo());
         videoIntent.putExtra("CHALLENGE_REWARDS", getRewards(challenge));
+        videoIntent.putExtra("IS_FROM_CHALLENGE", true);
         startActivityForResult(videoIntent, 1332);
 
     }

@@ -19,8 +19,8 @@ import com.ixnoria.fitket.common.CommonMobileActivity;
 import com.ixnoria.fitket.databinding.ActivityFullScreenPlayerBinding;
 
 /**
- * Plays the Cloudinary video in the "PUBLIC_ID" extra. Finishes with result 1332 when the video
- * ends, and with 1271 when left before that.
+ * Plays the Cloudinary video in the "PUBLIC_ID" extra. For a caller that passes "IS_FROM_CHALLENGE",
+ * finishes with result 1332 when the video ends and with 1271 when left before that.
  */
 public class FullScreenPlayer extends CommonMobileActivity implements Player.EventListener {
 
@@ -88,7 +88,9 @@ public class FullScreenPlayer extends CommonMobileActivity implements Player.Eve
     public void onPlaybackStateChanged(int state) {
         binding.progress.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
         if (state == Player.STATE_ENDED) {
-            setResult(1332);
+            if (getIntent().getBooleanExtra("IS_FROM_CHALLENGE", false)) {
+                setResult(1332);
+            }
             finish();
         }
     }
@@ -109,7 +111,9 @@ public class FullScreenPlayer extends CommonMobileActivity implements Player.Eve
 
     @Override
     public void onBackPressed() {
-        setResult(1271);
+        if (getIntent().getBooleanExtra("IS_FROM_CHALLENGE", false)) {
+            setResult(1271);
+        }
         finish();
     }
 }

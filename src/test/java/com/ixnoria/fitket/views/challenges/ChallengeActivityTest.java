@@ -1,0 +1,144 @@
+package com.ixnoria.fitket.views.challenges;
+
+import static com.ixnoria.fitket.views.activities.ActivitiesActivityTest.signedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnoria.fitket.BackendTest;
+import com.ixnoria.fitket.R;
+import com.ixnoria.fitket.adapters.ChallengesAdapter;
+import com.ixnoria.fitket.common.CommonMobileActivity;
+import com.ixnoria.fitket.models.response.Challenge;
+import com.ixnoria.fitket.views.capture.PhotoCaptureActivity;
+import com.ixnoria.fitket.views.capture.VideoCaptureActivity;
+import com.ixnoria.fitket.views.videoaudiomerge.PlayActivity;
+import com.ixnoria.fitket.views.videoaudiomerge.VideoAudioMergeActivity;
+import com.ixnoria.fitket.views.videoplayer.FullScreenPlayer;
+import com.otaliastudios.cameraview.StandInCamera;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInCamera.class)
+public class ChallengeActivityTest extends BackendTest {
+
+    /** Taps the challenge on Home's challenges strip, with the user's camera permissions given. */
+    private ChallengeActivity open(String challengeId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<Challenge> shown = new ArrayList<>();
+        for (JsonElement c : backend.challenges) {
+            if (c.getAsJsonObject().get("strChallengeId").getAsString().equals(challengeId)) {
+                JsonObject notDone = c.getAsJsonObject().deepCopy();
+                notDone.addProperty("intChallengeTaskCompletedStatus", 0);
+                shown.add(new Gson().fromJson(notDone, Challenge.class));
+            }
+        }
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView strip = new RecyclerView(home);
+        strip.setLayoutManager(new LinearLayoutManager(home));
+        strip.setAdapter(new ChallengesAdapter(shown, home));
+        home.setContentView(strip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        strip.getChildAt(0).findViewById(R.id.adapter_click).performClick();
+        return Robolectric.buildActivity(ChallengeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void watchingToTheEndCompletesTheChallenge() throws Exception {
+        backend.challenges.add(JsonParser.parseString("{'strChallengeId':'ch-stretch','strChallengeTitle':'Stretch daily',"
+                + "'intChallengeType':2,'intChallegeTaskType':3,'intDisplayContentType':2,'strDisplayContentSource':'Cloudinary',"
+                + "'strDisplayContentVideo':'challenges/stretch','intRewardType':1,'intRewardVal':25,'strActionTitle':'Watch',"
+                + "'intChallengeShareCount':0,'isLocked':0}"));
+        JsonObject user = signedIn(backend, "ravi.menon@example.com");
+        ChallengeActivity screen = open("ch-stretch");
+        screen.findViewById(R.id.btn_play).performClick();
+        Intent watch = shadowOf(screen).getNextStartedActivity();
+        FullScreenPlayer player = Robolectric.buildActivity(FullScreenPlayer.class, watch).setup().get();
+        player.onPlaybackStateChanged(Player.STATE_ENDED);
+        shadowOf(screen).receiveResult(watch, shadowOf(player).getResultCode(), null);
+
+        idleUntil(() -> CommonMobileActivity.popupWindow != null && CommonMobileActivity.popupWindow.isShowing());
+        assertEquals("Stretch daily", ((TextView) CommonMobileActivity.popupWindow.getContentView().findViewById(R.id.tv_task_title)).getText().toString());
+        assertEquals("25", ((TextView) CommonMobileActivity.popupWindow.getContentView().findViewById(R.id.earned_runs)).getText().toString());
+        assertEquals("ch-stretch", user.getAsJsonArray("completedChallenges").get(0).getAsString());
+    }
+
+    @Test
+    public void selfieIsShownForSharing() throws Exception {
+        signedIn(backend, "ravi.menon@example.com");
+        ChallengeActivity screen = open("ch-selfie");
+        screen.findViewById(R.id.btn_task_action).performClick();
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhotoCaptureActivity.class.getName(), capture.getComponent().getClassName());
+        PhotoCaptureActivity camera = Robolectric.buildActivity(PhotoCaptureActivity.class, capture).setup().get();
+        camera.findViewById(R.id.btn_capture).performClick();
+        assertEquals(123, shadowOf(camera).getResultCode());
+        shadowOf(screen).receiveResult(capture, 123, shadowOf(camera).getResultIntent());
+
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(dialog.isShowing());
+        dialog.getContentView().findViewById(R.id.rl_instagram).performClick();
+        assertEquals("market://details?id=com.instagram.android", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recordedVideoIsPlayedAndItsShareCredited() throws Exception {
+        JsonObject user = signedIn(backend, "ravi.menon@example.com");
+        ChallengeActivity screen = open("ch-cheer");
+        screen.findViewById(R.id.record_video).performClick();
+        Intent merge = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoAudioMergeActivity.class.getName(), merge.getComponent().getClassName());
+        VideoAudioMergeActivity recorder = Robolectric.buildActivity(VideoAudioMergeActivity.class, merge).setup().get();
+        Intent capture = shadowOf(recorder).getNextStartedActivity();
+        VideoCaptureActivity camera = Robolectric.buildActivity(VideoCaptureActivity.class, capture).setup().get();
+        camera.findViewById(R.id.btn_capture).performClick();
+        camera.findViewById(R.id.btn_stop_capture).performClick();
+        shadowOf(recorder).receiveResult(capture, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Intent play = shadowOf(recorder).getNextStartedActivity();
+        assertTrue(new File(play.getStringExtra("VIDEO_URI")).length() > 0);
+
+        PlayActivity playScreen = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
+        ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.android.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(instagram);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(instagram, launcher);
+        playScreen.findViewById(R.id.insta_linear).performClick();
+        Intent share = shadowOf(playScreen).getNextStartedActivity();
+        shadowOf(playScreen).receiveResult(share, Activity.RESULT_OK, null);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView thanks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.karma_coins_txt);
+        assertTrue(thanks.getText().toString().endsWith("collected 15 Karma coins."));
+        assertEquals("ch-cheer", user.getAsJsonArray("completedChallenges").get(0).getAsString());
+    }
+}
