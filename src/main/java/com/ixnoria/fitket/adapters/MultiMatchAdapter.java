@@ -28,6 +28,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.ixnoria.fitket.R;
 import com.ixnoria.fitket.views.iplscorecard.IPLScoreCardActivity;
+import com.ixnoria.fitket.views.livescore.LiveScoreActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -231,7 +232,7 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SharedPreferences sharedPreferences = context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
                 String debug = sharedPreferences.getString("rounazstatus", "");
                 if (debug.equalsIgnoreCase("notstarted") || debug.isEmpty()) {
-
+                    context.startActivity(new Intent(context, LiveScoreActivity.class));
                 } else {
                     Intent intent = new Intent(context, IPLScoreCardActivity.class);
                     intent.putExtra("URL", arrayList.get(position).get("scoreCardUrl"));
