@@ -64,34 +64,8 @@ final class ActivityRoutes {
             response.add("dashboard", dashboard);
             return StubBackend.ok(response);
         });
-        backend.route("POST v2/user/challengesCompletion", r -> {
-            JsonObject user = backend.user(r);
-            if (user == null) {
-                return expired();
-            }
-            JsonObject challenge = find(backend.challenges, "strChallengeId", r.body.getAsJsonObject().get("strChallengeId").getAsString());
-            if (challenge == null) {
-                return StubBackend.fail(404, "No such challenge");
-            }
-            if (list(user, "completedChallenges").contains(challenge.get("strChallengeId"))) {
-                return StubBackend.fail(409, "You have already completed this challenge");
-            }
-            return challengeAnswer(backend, user, complete(user, challenge));
-        });
-        // Every share is counted; the first one completes the challenge and earns its reward.
-        backend.route("POST v2/user/challengesShare", r -> {
-            JsonObject user = backend.user(r);
-            if (user == null) {
-                return expired();
-            }
-            JsonObject challenge = find(backend.challenges, "strChallengeId", r.body.getAsJsonObject().get("strChallengeId").getAsString());
-            if (challenge == null) {
-                return StubBackend.fail(404, "No such challenge");
-            }
-            challenge.addProperty("intChallengeShareCount", challenge.get("intChallengeShareCount").getAsInt() + 1);
-            boolean first = !list(user, "completedChallenges").contains(challenge.get("strChallengeId"));
-            return challengeAnswer(backend, user, first ? complete(user, challenge) : new int[4]);
-        });
+        backend.route("POST v2/user/challengesCompletion", r -> challengeDone(backend, r, false));
+        backend.route("POST v2/user/challengesShare", r -> challengeDone(backend, r, true));
         backend.route("POST v2/user/feed", r -> {
             if (backend.user(r) == null) {
                 return expired();
@@ -109,7 +83,7 @@ final class ActivityRoutes {
     }
 
     /** The challenges as one user sees them: completed ones have status 1. */
-    static JsonArray challengesOf(StubBackend backend, JsonObject user) {
+    private static JsonArray challengesOf(StubBackend backend, JsonObject user) {
         JsonArray out = new JsonArray();
         for (JsonElement c : backend.challenges) {
             JsonObject challenge = c.getAsJsonObject().deepCopy();
@@ -119,7 +93,7 @@ final class ActivityRoutes {
         return out;
     }
 
-    static JsonObject credits(JsonObject user) {
+    private static JsonObject credits(JsonObject user) {
         if (!user.has("userCredits")) {
             user.add("userCredits", JsonParser.parseString("{'cricbucks':0,'todayRuns':0,'totalRuns':0,'karmaPoints':0,'level':1}"));
         }
@@ -127,7 +101,7 @@ final class ActivityRoutes {
     }
 
     /** Adds the earnings; true when the runs reach a higher level of the config's gamification. */
-    static boolean credit(StubBackend backend, JsonObject user, int runs, int cricbucks, int karma) {
+    private static boolean credit(StubBackend backend, JsonObject user, int runs, int cricbucks, int karma) {
         JsonObject credits = credits(user);
         int level = credits.get("level").getAsInt();
         int total = credits.get("totalRuns").getAsInt() + runs;
@@ -149,6 +123,28 @@ final class ActivityRoutes {
         int[] reward = new int[4];
         reward[challenge.get("intRewardType").getAsInt()] = challenge.get("intRewardVal").getAsInt();
         return reward;
+    }
+
+    /**
+     * A completion needs a challenge the user has not done yet. Every share is counted; the first
+     * one completes the challenge. Completing earns the challenge's reward.
+     */
+    private static JsonObject challengeDone(StubBackend backend, StubBackend.Request r, boolean share) {
+        JsonObject user = backend.user(r);
+        if (user == null) {
+            return expired();
+        }
+        JsonObject challenge = find(backend.challenges, "strChallengeId", r.body.getAsJsonObject().get("strChallengeId").getAsString());
+        if (challenge == null) {
+            return StubBackend.fail(404, "No such challenge");
+        }
+        boolean done = list(user, "completedChallenges").contains(challenge.get("strChallengeId"));
+        if (share) {
+            challenge.addProperty("intChallengeShareCount", challenge.get("intChallengeShareCount").getAsInt() + 1);
+        } else if (done) {
+            return StubBackend.fail(409, "You have already completed this challenge");
+        }
+        return challengeAnswer(backend, user, done ? new int[4] : complete(user, challenge));
     }
 
     private static JsonObject challengeAnswer(StubBackend backend, JsonObject user, int[] reward) {

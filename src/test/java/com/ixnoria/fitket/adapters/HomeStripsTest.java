@@ -35,8 +35,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class HomeStripsTest extends BackendTest {
 
-    /** A strip of one row, as Home shows it. */
-    private static RecyclerView strip(AppCompatActivity home, RecyclerView.Adapter<?> adapter) {
+    /** A strip of rows on a screen, as Home shows them. */
+    public static RecyclerView strip(AppCompatActivity home, RecyclerView.Adapter<?> adapter) {
         RecyclerView strip = new RecyclerView(home);
         strip.setLayoutManager(new LinearLayoutManager(home));
         strip.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.ixnoria.fitket.views.challenges;
 
+import static com.ixnoria.fitket.adapters.HomeStripsTest.strip;
 import static com.ixnoria.fitket.views.activities.ActivitiesActivityTest.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
@@ -42,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,12 +61,7 @@ public class ChallengeActivityTest extends BackendTest {
             }
         }
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView strip = new RecyclerView(home);
-        strip.setLayoutManager(new LinearLayoutManager(home));
-        strip.setAdapter(new ChallengesAdapter(shown, home));
-        home.setContentView(strip);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        strip.getChildAt(0).findViewById(R.id.adapter_click).performClick();
+        strip(home, new ChallengesAdapter(shown, home)).getChildAt(0).findViewById(R.id.adapter_click).performClick();
         return Robolectric.buildActivity(ChallengeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
