@@ -55,7 +55,9 @@ final class DashboardRoutes {
             user.getAsJsonObject("runs").addProperty(date, day.get("intSteps").getAsInt()
                     / backend.config.getAsJsonObject("conversion").get("stepsToRuns").getAsInt());
             user.add("fitnessDataLastUpdatedDateTime", body.get("fitnessDataLastUpdatedDateTime"));
-            return StubBackend.ok(dashboard(backend.config, user, day, date));
+            JsonObject response = dashboard(backend.config, user, day, date);
+            response.getAsJsonObject("dashboard").add("challenges", ActivityRoutes.challengesOf(backend, user));
+            return StubBackend.ok(response);
         });
     }
 
@@ -112,7 +114,6 @@ final class DashboardRoutes {
         dashboard.add("profile", profile);
         dashboard.add("userCredits", credits);
         dashboard.add("dailyGoal", dailyGoal);
-        dashboard.add("challenges", user.has("challenges") ? user.get("challenges") : new JsonArray());
 
         JsonObject response = new JsonObject();
         response.add("dashboard", dashboard);

@@ -61,6 +61,11 @@ public class StubBackend {
     public final JsonArray corporates = new JsonArray();
     /** Uploaded files (e.g. pictures) by path, served as they are. */
     public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Activities and their categories, challenges (also on the dashboard) and feed items. */
+    public final JsonArray activityCategories = new JsonArray();
+    public final JsonArray activities = new JsonArray();
+    public final JsonArray challenges = new JsonArray();
+    public final JsonArray feed = new JsonArray();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -77,6 +82,7 @@ public class StubBackend {
         RewardRoutes.install(this);
         ProfileRoutes.install(this);
         ChoresRoutes.install(this);
+        ActivityRoutes.install(this);
     }
 
     private void defaultConfig() {
