@@ -109,7 +109,7 @@ public class HomeActivityTest extends BackendTest {
         assertEquals("57 more runs to reach Level 4", text(home, R.id.tv_note_desc));
         assertEquals("Last updated: " + user.get("fitnessDataLastUpdatedDateTime").getAsString(), text(home, R.id.tv_last_updated_time));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_no_chores_list).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.rl_challenges).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_challenges).getVisibility());
     }
 
     @Test
@@ -125,7 +125,9 @@ public class HomeActivityTest extends BackendTest {
                 {R.id.ll_leaderboard, LeaderBoardActivity.class}, {R.id.btn_view_all_chores, ChoresHomeActivity.class},
                 {R.id.adapter_click, ChoresHomeActivity.class}};
         for (Object[] entry : entries) {
-            home.findViewById((Integer) entry[0]).performClick();
+            // the chores card's own ids also stand in the challenge rows, so it is looked up in its section
+            (entry[0].equals(R.id.adapter_click) ? home.findViewById(R.id.rl_chores).findViewById(R.id.adapter_click)
+                    : home.findViewById((Integer) entry[0])).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), nextScreen(home));
         }
     }
