@@ -113,42 +113,15 @@ final class RewardRoutes {
             return StubBackend.ok(response);
         }));
 
-        // Relative to the request's toDate: a reward whose week holds it is this week's, one that
-        // ended before it is history, one that starts after it is upcoming. Reward dates are
-        // timestamps ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), compared by their day.
         backend.route("POST v1/fpl/myrewards", r -> {
             JsonObject body = r.body.getAsJsonObject();
-            String guid = body.get("guid").getAsString();
-            String day = body.get("toDate").getAsString();
-            JsonArray thisWeek = new JsonArray();
-            JsonArray upcoming = new JsonArray();
-            JsonArray history = new JsonArray();
-            for (JsonObject reward : backend.leagueRewards) {
-                if (!reward.get("leagueId").getAsString().equals(body.get("leagueId").getAsString())) {
-                    continue;
-                }
-                if (reward.get("fromDate").getAsString().substring(0, 10).compareTo(day) > 0) {
-                    JsonObject u = new JsonObject();
-                    for (String key : new String[]{"_id", "productFlag", "productName", "fromDate", "toDate", "model"}) {
-                        u.add(key, reward.get(key));
-                    }
-                    upcoming.add(u);
-                    continue;
-                }
-                for (JsonElement w : reward.getAsJsonArray("winners")) {
-                    if (w.getAsJsonObject().get("guid").getAsString().equals(guid)) {
-                        JsonObject won = w.getAsJsonObject().deepCopy();
-                        won.add("strProductFlagLink", reward.get("productFlag"));
-                        won.add("leagueId", reward.get("leagueId"));
-                        (reward.get("toDate").getAsString().substring(0, 10).compareTo(day) < 0 ? history : thisWeek).add(won);
-                    }
-                }
-            }
-            JsonObject result = new JsonObject();
-            result.add("this_week", thisWeek);
-            result.add("upcoming", upcoming);
-            result.add("history", history);
-            return e3(200, "Success", result);
+            return e3(200, "Success", leagueRewards(backend, body, body.get("guid").getAsString()));
+        });
+        // Everyone's wins in the league, in a bare {"result":...}.
+        backend.route("POST v1/fpl/getrewards", r -> {
+            JsonObject answer = new JsonObject();
+            answer.add("result", leagueRewards(backend, r.body.getAsJsonObject(), null));
+            return answer;
         });
         backend.route("POST v1/fpl/updateClaim", r -> {
             JsonObject body = r.body.getAsJsonObject();
@@ -168,6 +141,45 @@ final class RewardRoutes {
             }
             return e3(404, "No such reward", null);
         });
+    }
+
+    /**
+     * The league's rewards relative to the request's toDate: a reward whose week holds it is this
+     * week's, one that ended before it is history, one that starts after it is upcoming. Won rewards
+     * are those of {@code guid}, or every winner's when it is null. Reward dates are timestamps
+     * ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), compared by their day.
+     */
+    private static JsonObject leagueRewards(StubBackend backend, JsonObject body, String guid) {
+        String day = body.get("toDate").getAsString();
+        JsonArray thisWeek = new JsonArray();
+        JsonArray upcoming = new JsonArray();
+        JsonArray history = new JsonArray();
+        for (JsonObject reward : backend.leagueRewards) {
+            if (!reward.get("leagueId").getAsString().equals(body.get("leagueId").getAsString())) {
+                continue;
+            }
+            if (reward.get("fromDate").getAsString().substring(0, 10).compareTo(day) > 0) {
+                JsonObject u = new JsonObject();
+                for (String key : new String[]{"_id", "productFlag", "productName", "fromDate", "toDate", "model"}) {
+                    u.add(key, reward.get(key));
+                }
+                upcoming.add(u);
+                continue;
+            }
+            for (JsonElement w : reward.getAsJsonArray("winners")) {
+                if (guid == null || w.getAsJsonObject().get("guid").getAsString().equals(guid)) {
+                    JsonObject won = w.getAsJsonObject().deepCopy();
+                    won.add("strProductFlagLink", reward.get("productFlag"));
+                    won.add("leagueId", reward.get("leagueId"));
+                    (reward.get("toDate").getAsString().substring(0, 10).compareTo(day) < 0 ? history : thisWeek).add(won);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("this_week", thisWeek);
+        result.add("upcoming", upcoming);
+        result.add("history", history);
+        return result;
     }
 
     private static Function<StubBackend.Request, JsonObject> signedIn(StubBackend backend,
