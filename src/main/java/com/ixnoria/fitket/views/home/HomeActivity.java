@@ -24,27 +24,34 @@ import com.google.gson.JsonObject;
 import com.ixnoria.fitket.BuildConfig;
 import com.ixnoria.fitket.adapters.ChallengesAdapter;
 import com.ixnoria.fitket.adapters.ChoresAdapter;
+import com.ixnoria.fitket.adapters.FplBannerUpcomingRewardAdapter;
 import com.ixnoria.fitket.databinding.ActivityHomePage4Binding;
 import com.ixnoria.fitket.models.MatchEvent;
 import com.ixnoria.fitket.models.request.FitnessDataConsolidate;
 import com.ixnoria.fitket.models.request.FitnessDataRequest;
 import com.ixnoria.fitket.models.request.FitnessDatum;
+import com.ixnoria.fitket.models.request.LeaderboardMyTeamRequest;
 import com.ixnoria.fitket.models.response.ChoresMember;
 import com.ixnoria.fitket.models.response.DailyNote;
 import com.ixnoria.fitket.models.response.DashboardInnerResponse;
 import com.ixnoria.fitket.models.response.FitnessDataInnerResponse;
 import com.ixnoria.fitket.models.response.FitnessDataResponse;
+import com.ixnoria.fitket.models.response.RewardsModelData;
+import com.ixnoria.fitket.models.response.RewardsModelMain;
 import com.ixnoria.fitket.models.response.UserCredits;
 import com.ixnoria.fitket.network.CricFitService;
 import com.ixnoria.fitket.utils.Config;
 import com.ixnoria.fitket.views.choreshome.ChoresHomeActivity;
 import com.ixnoria.fitket.views.leaderboard.LeaderBoardActivity;
 import com.ixnoria.fitket.views.navigation.NavigationDrawer;
+import com.ixnoria.fitket.views.profile.MyProfileRewardActivity;
+import com.ixnoria.fitket.views.profile.MyRewardsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -83,8 +90,7 @@ public class HomeActivity extends NavigationDrawer {
         binding.adapterClick.setOnClickListener(v -> openChores());
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.choresList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        // The dashboard carries no league banner.
-        binding.fplBannerLinear.setVisibility(View.GONE);
+        loadFplBanner();
         checkChoresActivation(binding.chores);
         storeBooleanToSharedPref("IS_IN_HOME", true);
         checkForUpdatedToken();
@@ -155,6 +161,48 @@ public class HomeActivity extends NavigationDrawer {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * The league banner: shown once the league the user last opened answers with today's rewards,
+     * as its upcoming-rewards screen asks for them (upcoming prizes in the strip, this week's prize
+     * under "my reward"). Its entries open the user's rewards and their history.
+     */
+    private void loadFplBanner() {
+        binding.fplBannerLinear.setVisibility(View.GONE);
+        binding.myRewardLinear.setOnClickListener(v -> startActivity(new Intent(this, MyRewardsActivity.class)));
+        binding.historyLinear.setOnClickListener(v -> startActivity(new Intent(this, MyProfileRewardActivity.class)));
+        String leagueId = getStringFromSharedPref("fplLegueId");
+        if (leagueId == null || leagueId.isEmpty())
+            return;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        LeaderboardMyTeamRequest request = new LeaderboardMyTeamRequest();
+        request.setLeagueId(leagueId);
+        request.setFromDate(today);
+        request.setToDate(today);
+        CricFitService.getInstance().getalldatas(request).enqueue(new Callback<RewardsModelMain>() {
+            @Override
+            public void onResponse(Call<RewardsModelMain> call, Response<RewardsModelMain> response) {
+                RewardsModelData rewards = response.body() == null ? null : response.body().getmResult();
+                if (rewards == null)
+                    return;
+                ArrayList<HashMap<String, String>> upcoming = new ArrayList<>();
+                for (int i = 0; rewards.getUpcoming() != null && i < rewards.getUpcoming().size(); i++) {
+                    HashMap<String, String> row = new HashMap<>();
+                    row.put("productFlag", rewards.getUpcoming().get(i).getProductFlag());
+                    upcoming.add(row);
+                }
+                binding.upcomingRewardRecycler.setLayoutManager(new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                binding.upcomingRewardRecycler.setAdapter(new FplBannerUpcomingRewardAdapter(HomeActivity.this, upcoming));
+                if (rewards.getThisWeek() != null && !rewards.getThisWeek().isEmpty())
+                    Glide.with(HomeActivity.this).load(getUrlFromCloudinary(rewards.getThisWeek().get(0).getStrProductFlagLink(), 2)).into(binding.productImg);
+                binding.fplBannerLinear.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure(Call<RewardsModelMain> call, Throwable t) {
             }
         });
     }
