@@ -2,13 +2,14 @@ package com.ixnoria.fitket.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Holds the "result" payload of RewardsModelMain as three lists. Each list is null, not empty,
  * when its key is missing from the JSON, so check before iterating.
  */
-public class RewardsModelData {
+public class RewardsModelData implements Serializable {
 
     /**
      * The JSON key is "this_week" but the field is thisWeek. The annotation binds them, so keep it
@@ -56,7 +57,7 @@ public class RewardsModelData {
      * A non-static inner class. Creating one by hand needs an enclosing instance, as in data.new
      * ThisWeekModelData().
      */
-    public class ThisWeekModelData{
+    public class ThisWeekModelData implements Serializable {
         @SerializedName("strTeamId")
         private String strTeamId;
 
@@ -144,7 +145,7 @@ public class RewardsModelData {
      * Unlike the other two item types, this one has an "_id" key and a date range but no team or
      * run fields.
      */
-    public class UpcomingModelData{
+    public class UpcomingModelData implements Serializable {
         @SerializedName("model")
         private String model;
         public String getModel() {
@@ -233,7 +234,7 @@ public class RewardsModelData {
      * Same keys as ThisWeekModelData but a separate type, so a change to one does not carry over
      * to the other.
      */
-    public class HistoryModelData{
+    public class HistoryModelData implements Serializable {
         @SerializedName("strProductFlagLink")
         private String strProductFlagLink;
 
