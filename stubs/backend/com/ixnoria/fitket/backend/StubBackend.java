@@ -51,6 +51,9 @@ public class StubBackend {
     /** Session token to user (by email). */
     public final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Leagues with their teams and members, and marathon events with their registrations (LeagueRoutes). */
+    public final JsonArray leagues = new JsonArray();
+    public final JsonArray events = new JsonArray();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -63,6 +66,7 @@ public class StubBackend {
         });
         AccountRoutes.install(this);
         DashboardRoutes.install(this);
+        LeagueRoutes.install(this);
     }
 
     private void defaultConfig() {
