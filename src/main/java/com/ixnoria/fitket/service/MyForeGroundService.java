@@ -195,7 +195,7 @@ public class MyForeGroundService extends Service {
                                                         // point, so they hold the running total, and the
                                                         // full total once the loops finish.
                                                         sharedPreferences.edit().putString("Traveled steps", String.valueOf(newSteps[0])).commit();
-                                                        sharedPreferences.edit().putString("TotalStepsTrave", String.valueOf(newSteps[0])).commit();
+                                                        sharedPreferences.edit().putString("increaseSteps", String.valueOf(newSteps[0])).commit();
                                                         if (!raceType.equalsIgnoreCase("")) {
                                                             // For a "Steps" race runningKM holds steps / 1000,
                                                             // so 2500 steps gives "2.5". Any other non-empty
@@ -269,7 +269,7 @@ public class MyForeGroundService extends Service {
         // The range is reloaded from preferences on every start command, before the action is
         // checked, so START uses the latest saved values. Missing keys give 0, and the end time is
         // read from key "EndTime".
-        Config.distancePhoneTime =  sharedPreferences.getLong("distancePhoneTime",0);
+        Config.distancePhoneTime =  sharedPreferences.getLong("startTime",0);
         Config.distanceStartTime = sharedPreferences.getLong("distanceStartTime",0);
         Config.distanceEndTime = sharedPreferences.getLong("EndTime",0);
 

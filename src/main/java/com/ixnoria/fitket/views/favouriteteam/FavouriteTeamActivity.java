@@ -113,9 +113,9 @@ public class FavouriteTeamActivity extends CommonMobileActivity implements View.
                     if (intCode.equals("200")) {
                         JsonObject jsonObject = res.getAsJsonObject("response");
                         // The guid is kept both in Config.guid and in shared preferences under
-                        // "guid" before the next call starts.
+                        // "ChoresGuid" before the next call starts.
                         Config.guid = jsonObject.get("guid").getAsString();
-                        storeStringToSharedPref("guid", jsonObject.get("guid").getAsString());
+                        storeStringToSharedPref("ChoresGuid", jsonObject.get("guid").getAsString());
                         jsonObject.getAsJsonObject("profile");
                         getLeagueInfo();
 

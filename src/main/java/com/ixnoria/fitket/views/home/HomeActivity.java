@@ -1,11 +1,23 @@
 package com.ixnoria.fitket.views.home;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -19,11 +31,16 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnoria.fitket.BuildConfig;
+import com.ixnoria.fitket.R;
 import com.ixnoria.fitket.adapters.ChallengesAdapter;
 import com.ixnoria.fitket.adapters.ChoresAdapter;
+import com.ixnoria.fitket.adapters.MarathonJoinAdapter;
+import com.ixnoria.fitket.adapters.MultipleLeagueAdapter;
 import com.ixnoria.fitket.databinding.ActivityHomePage4Binding;
 import com.ixnoria.fitket.models.request.FitnessDataConsolidate;
 import com.ixnoria.fitket.models.request.FitnessDataRequest;
@@ -35,6 +52,8 @@ import com.ixnoria.fitket.models.response.FitnessDataInnerResponse;
 import com.ixnoria.fitket.models.response.FitnessDataResponse;
 import com.ixnoria.fitket.models.response.UserCredits;
 import com.ixnoria.fitket.network.CricFitService;
+import com.ixnoria.fitket.service.MyForeGroundService;
+import com.ixnoria.fitket.utils.CertificateDownloader;
 import com.ixnoria.fitket.utils.Config;
 import com.ixnoria.fitket.views.choreshome.ChoresHomeActivity;
 import com.ixnoria.fitket.views.leaderboard.LeaderBoardActivity;
@@ -44,10 +63,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -61,6 +83,14 @@ public class HomeActivity extends NavigationDrawer {
     public static GoogleSignInAccount account;
     public static boolean isRewardsActive;
     private ActivityHomePage4Binding binding;
+    /** The step service stored the run's distance ("runningKM") and tells: the cards show it. */
+    private final BroadcastReceiver distanceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (binding.multipleLeagueRecycler.getAdapter() != null)
+                binding.multipleLeagueRecycler.getAdapter().notifyDataSetChanged();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +100,10 @@ public class HomeActivity extends NavigationDrawer {
         binding = ActivityHomePage4Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.imgHamberger.setOnClickListener(v -> openNavigationDrawer());
-        binding.swipeRefresh.setOnRefreshListener(this::loadDashboard);
+        binding.swipeRefresh.setOnRefreshListener(() -> {
+            loadDashboard();
+            loadLeagues();
+        });
         binding.llUserprofile.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_LEVEL));
         binding.runsTodayLinear.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_TODAY_RUNS));
         binding.cardRuns.setOnClickListener(v -> showCounter(Config.POPUP_TYPE_TOTAL_RUNS));
@@ -82,6 +115,8 @@ public class HomeActivity extends NavigationDrawer {
         binding.adapterClick.setOnClickListener(v -> openChores());
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.choresList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.multipleLeagueRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        LocalBroadcastManager.getInstance(this).registerReceiver(distanceReceiver, new IntentFilter("com.ixnoria.fitket.views.home"));
         // The dashboard carries no league banner.
         binding.fplBannerLinear.setVisibility(View.GONE);
         checkChoresActivation(binding.chores);
@@ -89,6 +124,7 @@ public class HomeActivity extends NavigationDrawer {
         checkForUpdatedToken();
         loadSettings();
         loadDashboard();
+        loadLeagues();
     }
 
     @Override
@@ -104,6 +140,7 @@ public class HomeActivity extends NavigationDrawer {
     @Override
     protected void onDestroy() {
         storeBooleanToSharedPref("IS_IN_HOME", false);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(distanceReceiver);
         super.onDestroy();
     }
 
@@ -284,15 +321,214 @@ public class HomeActivity extends NavigationDrawer {
             countDownTimer.cancel();
     }
 
+    /** League cards (getLeague), then the marathon events with the user's state in each (getActiveEvent). */
+    private void loadLeagues() {
+        String token = getStringFromSharedPref("SESSION_TOKEN");
+        CricFitService.getInstance().getLeague(token, new JsonObject()).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+                if (isSuccess(response))
+                    addRows(rows, response.body().getAsJsonObject().getAsJsonArray("result"));
+                CricFitService.getInstance().getActiveEvent(token, new JsonObject()).enqueue(new Callback<JsonElement>() {
+                    @Override
+                    public void onResponse(Call<JsonElement> call, Response<JsonElement> events) {
+                        if (isSuccess(events)) {
+                            int leagues = rows.size();
+                            addRows(rows, events.body().getAsJsonObject().getAsJsonArray("result"));
+                            // The cards read the run's state from the preferences.
+                            for (HashMap<String, String> row : rows.subList(leagues, rows.size()))
+                                if (row.containsKey("eventCurrentStatus"))
+                                    storeStringToSharedPref("eventCurrentStatus", row.get("eventCurrentStatus"));
+                        }
+                        showLeagues(rows);
+                    }
+
+                    @Override
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
+                        showLeagues(rows);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+            }
+        });
+    }
+
+    private void showLeagues(ArrayList<HashMap<String, String>> rows) {
+        binding.multipleLeagueRecycler.setAdapter(new MultipleLeagueAdapter(this, rows));
+        binding.indicator.attachToRecyclerView(binding.multipleLeagueRecycler);
+    }
+
+    private static boolean isSuccess(Response<JsonElement> response) {
+        return response.body() != null && response.body().getAsJsonObject().get("status").getAsString().equals("200");
+    }
+
+    private static String message(Response<JsonElement> response) {
+        return response.body() != null ? response.body().getAsJsonObject().get("message").getAsString() : "Please try again later";
+    }
+
+    /** One row per object, its values as text: the keys the league card adapter reads. */
+    private static void addRows(ArrayList<HashMap<String, String>> rows, JsonArray result) {
+        for (JsonElement element : result) {
+            HashMap<String, String> row = new HashMap<>();
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet())
+                row.put(field.getKey(), field.getValue().getAsString());
+            rows.add(row);
+        }
+    }
+
+    /** Registration: the event's distances to choose from (MarathonJoinAdapter keeps the choice in Config.marathonSelectType). */
     public void marathonPopup(String eventTypes, String eventSponsorLogo, String eventLogo, String eventDesc, String eventId, String eventRules, String eventStateDate) {
+        View popup = showMarathonPopup(eventSponsorLogo, eventLogo, eventDesc, eventRules, "Starts on " + eventStateDate);
+        ArrayList<HashMap<String, String>> distances = new ArrayList<>();
+        for (JsonElement type : JsonParser.parseString(eventTypes).getAsJsonArray()) {
+            HashMap<String, String> distance = new HashMap<>();
+            distance.put("text", type.getAsJsonObject().get("text").getAsString());
+            distance.put("value", type.getAsJsonObject().get("value").getAsString());
+            distance.put("select", "no");
+            distances.add(distance);
+        }
+        Config.marathonSelectType = "";
+        RecyclerView list = popup.findViewById(R.id.marathon_popup_recycler);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new MarathonJoinAdapter(this, distances));
+        Button join = popup.findViewById(R.id.marathon_popup_btn);
+        join.setText("Join Now");
+        join.setOnClickListener(v -> registerForEvent(eventId));
     }
 
-    public void marathonGetReadyPopup(String eventTypes, String eventSponsorLogo, String eventLogo, String eventDesc, String eventRules, String eventId, String eventStateDate, String eventEndDate) {
+    private void registerForEvent(String eventId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("eventId", eventId);
+        body.addProperty("eventType", Config.marathonSelectType);
+        CricFitService.getInstance().eventRegister(getStringFromSharedPref("SESSION_TOKEN"), body).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (isSuccess(response)) {
+                    dismissPopUp();
+                    loadLeagues();
+                } else {
+                    showMessageAlert(message(response));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                showMessageAlert("Please try again later");
+            }
+        });
     }
 
+    public void marathonGetReadyPopup(String eventTypes, String eventSponsorLogo, String eventLogo, String eventDesc, String eventRules, String eventId, String eventStateDate, String eventStateTime) {
+        View popup = showMarathonPopup(eventSponsorLogo, eventLogo, eventDesc, eventRules, "Get ready: starts on " + eventStateDate + " at " + eventStateTime);
+        popup.findViewById(R.id.marathon_popup_recycler).setVisibility(View.GONE);
+        Button ok = popup.findViewById(R.id.marathon_popup_btn);
+        ok.setText("OK");
+        ok.setOnClickListener(v -> dismissPopUp());
+    }
+
+    private View showMarathonPopup(String eventSponsorLogo, String eventLogo, String eventDesc, String eventRules, String date) {
+        dismissPopUp();
+        View popup = getLayoutInflater().inflate(R.layout.marathon_popup, null);
+        Glide.with(this).load(getUrlFromCloudinary(eventLogo, 2)).placeholder(R.drawable.default_img).into((ImageView) popup.findViewById(R.id.marathon_popup_logo));
+        Glide.with(this).load(getUrlFromCloudinary(eventSponsorLogo, 2)).placeholder(R.drawable.default_img).into((ImageView) popup.findViewById(R.id.marathon_popup_sponsor));
+        ((TextView) popup.findViewById(R.id.marathon_popup_desc)).setText(eventDesc);
+        ((TextView) popup.findViewById(R.id.marathon_popup_rules)).setText(eventRules);
+        ((TextView) popup.findViewById(R.id.marathon_popup_date)).setText(date);
+        popup.findViewById(R.id.marathon_popup_close).setOnClickListener(v -> dismissPopUp());
+        popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow.showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
+        return popup;
+    }
+
+    /**
+     * Start ("start", status "1"), sync ("refresh") or stop (status "2") of the user's run. A stop
+     * reads the steps since the start ("startTime") from Google Fit again and asks first
+     * (HomeActivity$41).
+     */
     public void marathonStartApi(String eventId, String status, boolean isStop, String total, String action, TextView tvSteps, TextView selectStepTxt, String eventTargetCheckMeter, String eventSponsorLogo, String eventLogo, String selectedEventTypesText, String extra) {
+        long startTime = getSharedPreferences("CRICFIT_PREFERENCES", MODE_PRIVATE).getLong("startTime", 0);
+        if (isStop) {
+            DataReadRequest request = new DataReadRequest.Builder()
+                    .read(DataType.TYPE_STEP_COUNT_DELTA)
+                    .setTimeRange(startTime, System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+                    .bucketByTime(1, TimeUnit.DAYS)
+                    .build();
+            Fitness.getHistoryClient(this, account).readData(request).addOnSuccessListener(new HomeActivity$41(this, eventId, status, total, action,
+                    tvSteps, startTime, eventTargetCheckMeter, eventSponsorLogo, eventLogo, selectedEventTypesText, extra));
+            return;
+        }
+        if (action.equals("start"))
+            storeStringToSharedPref("runningKM", "");
+        String km = getStringFromSharedPref("runningKM");
+        updateEventStatus(eventId, status, action, Integer.parseInt(total), km == null || km.isEmpty() ? 0 : Double.parseDouble(km), (System.currentTimeMillis() - startTime) / 60000);
     }
 
+    /** Sends the run's state; on success the step service starts or stops and the cards reload. */
+    void updateEventStatus(String eventId, String status, String action, int steps, double km, long minutes) {
+        JsonObject body = new JsonObject();
+        body.addProperty("eventId", eventId);
+        body.addProperty("status", status);
+        body.addProperty("totalSteps", steps);
+        body.addProperty("distance", km);
+        body.addProperty("minutes", minutes);
+        CricFitService.getInstance().updateStatus(getStringFromSharedPref("SESSION_TOKEN"), body).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (!isSuccess(response)) {
+                    showMessageAlert(message(response));
+                    return;
+                }
+                if (!action.equals("refresh"))
+                    ContextCompat.startForegroundService(HomeActivity.this, new Intent(HomeActivity.this, MyForeGroundService.class).setAction(action.equals("start") ? "START" : "STOP"));
+                loadLeagues();
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                showMessageAlert("Please try again later");
+            }
+        });
+    }
+
+    /** Asks for the certificate's address, then CertificateDownloader saves it in Downloads. */
     public void downloadMarathonCertificatePdf(String eventId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("eventId", eventId);
+        CricFitService.getInstance().pdfDownload(getStringFromSharedPref("SESSION_TOKEN"), body).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (!isSuccess(response)) {
+                    showMessageAlert(message(response));
+                    return;
+                }
+                String url = response.body().getAsJsonObject().getAsJsonObject("result").get("pdfUrl").getAsString();
+                CricFitService.getInstance().downloadFileWithDynamicUrlAsync(url).enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> file) {
+                        if (file.body() == null) {
+                            showMessageAlert("Please try again later");
+                            return;
+                        }
+                        CertificateDownloader downloader = new CertificateDownloader(HomeActivity.this, file.body());
+                        downloader.setOnDownloadListener(path -> Toast.makeText(HomeActivity.this, "Certificate saved in Downloads", Toast.LENGTH_LONG).show());
+                        downloader.execute(url);
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showMessageAlert("Please try again later");
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                showMessageAlert("Please try again later");
+            }
+        });
     }
 }
