@@ -28,7 +28,7 @@ final class ChoresRoutes {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 
     private static final class Family {
-        final String guid = UUID.randomUUID().toString();
+        final String guid;
         final JsonObject owner;
         final Map<String, JsonObject> members = new LinkedHashMap<>();
         final Map<String, JsonObject> tasks = new LinkedHashMap<>();
@@ -39,6 +39,7 @@ final class ChoresRoutes {
 
         Family(JsonObject owner) {
             this.owner = owner;
+            this.guid = LeagueRoutes.guid(owner);
         }
     }
 

@@ -66,6 +66,9 @@ public class StubBackend {
     public final JsonArray activities = new JsonArray();
     public final JsonArray challenges = new JsonArray();
     public final JsonArray feed = new JsonArray();
+    /** Leagues with their teams and members, and marathon events with their registrations (LeagueRoutes). */
+    public final JsonArray leagues = new JsonArray();
+    public final JsonArray events = new JsonArray();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -83,6 +86,7 @@ public class StubBackend {
         ProfileRoutes.install(this);
         ChoresRoutes.install(this);
         ActivityRoutes.install(this);
+        LeagueRoutes.install(this);
     }
 
     private void defaultConfig() {
