@@ -43,7 +43,7 @@ import com.ixnoria.fitket.views.init.SplashActivity;
 import com.ixnoria.fitket.views.marathonleaderboard.MarathonLeaderBoard;
 import com.ixnoria.fitket.views.myTeam.DummyScreen;
 import com.ixnoria.fitket.views.myTeam.MyTeamActivity;
-import com.ixnoria.fitket.views.profile.UserProfileActivity;
+import com.ixnoria.fitket.views.userprogress.UserProfileNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -286,7 +286,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         team.findViewById(R.id.my_team_statis_btn).performClick();
         assertEquals("league_banner", next(team, FPLLeaderBoardActivity.class).getStringExtra("strLeagueLink"));
         team.findViewById(R.id.user_img).performClick();
-        next(team, UserProfileActivity.class);
+        next(team, UserProfileNewActivity.class);
         team.findViewById(R.id.back_img).performClick();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next(team, HomeActivity.class).getFlags());
     }
@@ -374,6 +374,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         idleUntil(() -> "2".equals(registration("g-omar").get("status").getAsString()));
         assertEquals(2000, registration("g-omar").get("totalSteps").getAsInt());
         assertEquals(20, registration("g-omar").get("minutes").getAsInt());
+        idleUntil(() -> shadowOf(home).peekNextStartedService() != null);
         assertEquals("STOP", shadowOf(home).getNextStartedService().getAction());
     }
 
