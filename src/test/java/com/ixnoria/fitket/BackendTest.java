@@ -35,6 +35,23 @@ public abstract class BackendTest {
         field.set(null, null);
     }
 
+    /** A signed-in user (Google account, session token, onboarding done), stored in the backend. */
+    protected com.google.gson.JsonObject signInUser(String email) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.google.android.gms.auth.api.signin.PlayServicesStandIn.answerSignIn(app, email);
+        com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+        user.addProperty("strEmailId", email);
+        backend.users.put(email, user);
+        appPrefs().edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean("SIGN_IN_DONE", true)
+                .putBoolean("TRACK_FITNESS_DONE", true).putBoolean("PERSONALIZE_DONE", true)
+                .putBoolean("GOAL_SET_DONE", true).commit();
+        return user;
+    }
+
+    protected static android.content.SharedPreferences appPrefs() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("CRICFIT_PREFERENCES", android.content.Context.MODE_PRIVATE);
+    }
+
     /** Runs the main looper until the condition holds, waiting for network answers. */
     protected static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

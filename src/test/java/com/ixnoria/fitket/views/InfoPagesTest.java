@@ -34,19 +34,6 @@ public class InfoPagesTest extends BackendTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A signed-in user: Google account, session token and onboarding done. */
-    private SharedPreferences signedIn(String email) {
-        PlayServicesStandIn.answerSignIn(app, email);
-        JsonObject user = new JsonObject();
-        user.addProperty("strEmailId", email);
-        backend.users.put(email, user);
-        SharedPreferences prefs = app.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
-        prefs.edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean("SIGN_IN_DONE", true)
-                .putBoolean("TRACK_FITNESS_DONE", true).putBoolean("PERSONALIZE_DONE", true)
-                .putBoolean("GOAL_SET_DONE", true).commit();
-        return prefs;
-    }
-
     private <T extends Activity> T page(Class<T> type, String header) {
         return Robolectric.buildActivity(type, new Intent(app, type).putExtra("header", header)).setup().get();
     }
@@ -57,7 +44,8 @@ public class InfoPagesTest extends BackendTest {
 
     @Test
     public void infoPagesShowLinksOfTheCachedProfileMenu() throws Exception {
-        SharedPreferences prefs = signedIn("asha.rao@example.com");
+        signInUser("asha.rao@example.com");
+        SharedPreferences prefs = appPrefs();
         JsonObject settings = CricFitService.getInstance().corporateSettings(prefs.getString("SESSION_TOKEN", null))
                 .execute().body().getAsJsonObject().getAsJsonObject("response");
         // cached as the corporate login caches it
@@ -74,7 +62,7 @@ public class InfoPagesTest extends BackendTest {
 
     @Test
     public void invitePopupSendsInstallMessageBySmsOrChatApp() throws Exception {
-        signedIn("asha.rao@example.com");
+        signInUser("asha.rao@example.com");
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class,
                 new Intent(app, InviteFriendActivity.class)).setup().get();
         invite.findViewById(R.id.btn_invite).performClick();

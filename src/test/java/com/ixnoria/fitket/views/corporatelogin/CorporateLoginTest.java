@@ -36,19 +36,6 @@ public class CorporateLoginTest extends BackendTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A signed-in user: Google account, session token and onboarding done. */
-    private JsonObject signedIn(String email) {
-        PlayServicesStandIn.answerSignIn(app, email);
-        JsonObject user = new JsonObject();
-        user.addProperty("strEmailId", email);
-        backend.users.put(email, user);
-        app.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putString("SESSION_TOKEN", backend.newSession(user)).putString("FIRST_NAME", "Asha")
-                .putBoolean("SIGN_IN_DONE", true).putBoolean("TRACK_FITNESS_DONE", true)
-                .putBoolean("PERSONALIZE_DONE", true).putBoolean("GOAL_SET_DONE", true).commit();
-        return user;
-    }
-
     private static void login(CorporateLoginActivity login, String id, String password) {
         ((EditText) login.findViewById(R.id.corporate_id_edit)).setText(id);
         ((EditText) login.findViewById(R.id.siu_email_id_edit)).setText(password);
@@ -57,7 +44,8 @@ public class CorporateLoginTest extends BackendTest {
 
     @Test
     public void searchPickLoginRefusedThenJoinedAndProfileSent() throws Exception {
-        JsonObject user = signedIn("asha.rao@example.com");
+        JsonObject user = signInUser("asha.rao@example.com");
+        appPrefs().edit().putString("FIRST_NAME", "Asha").commit();
         JsonObject other = backend.corporates.get(0).getAsJsonObject().deepCopy();
         other.addProperty("businessName", "Bay Hospital");
         other.addProperty("code", "BAY");

@@ -74,10 +74,6 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static SharedPreferences prefs() {
-        return context().getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
-    }
-
     /** A user; with a guid, the league and family id the stand-in would have given earlier. */
     private JsonObject user(String email, String name, String guid) {
         JsonObject user = new JsonObject();
@@ -97,7 +93,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
 
     /** As HomeActivityTest: signed in and onboarded, the launcher moves on to Home; then its cards arrived. */
     private HomeActivity openHome(JsonObject user, int stepsToday) throws Exception {
-        prefs().edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean(CommonMobileActivity.SIGN_IN_DONE, true)
+        appPrefs().edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean(CommonMobileActivity.SIGN_IN_DONE, true)
                 .putBoolean(CommonMobileActivity.TRACK_FITNESS_DONE, true).putBoolean(CommonMobileActivity.PERSONALIZE_DONE, true)
                 .putBoolean(CommonMobileActivity.GOAL_SET_DONE, true).commit();
         PlayServicesStandIn.answerSignIn(context(), user.get("strEmailId").getAsString());
@@ -184,7 +180,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         assertEquals("7", text(mine, R.id.karma_coins_txt));
         mine.findViewById(R.id.overall_linear).performClick();
         next(home, MyTeamActivity.class);
-        assertEquals("t-2", prefs().getString("fplTeamId", ""));
+        assertEquals("t-2", appPrefs().getString("fplTeamId", ""));
         card(home, 1).findViewById(R.id.overall_linear).performClick();
         assertEquals("1", next(home, FPLLeaderBoardActivity.class).getStringExtra("selectTeam"));
         card(home, 2).findViewById(R.id.overall_linear).performClick();
@@ -231,7 +227,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
     public void aSecondTeamOfTheSameLeagueIsRefused() throws Exception {
         user("arun@example.com", "Arun", "g-arun");
         backend.leagues.get(0).getAsJsonObject().getAsJsonObject("members").addProperty("g-arun", "t-1");
-        prefs().edit().putString("ChoresGuid", "g-arun").putString("fplLegueId", "fpl-1").commit();
+        appPrefs().edit().putString("ChoresGuid", "g-arun").putString("fplLegueId", "fpl-1").commit();
         ArrayList<HashMap<String, String>> teamData = new ArrayList<>();
         HashMap<String, String> team = new HashMap<>();
         JsonObject river = backend.leagues.get(0).getAsJsonObject().getAsJsonArray("teams").get(2).getAsJsonObject();
@@ -256,7 +252,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         members.addProperty("g-ravi", "t-1");
         members.addProperty("g-leela", "t-2");
         // Stored when she joined (FavouriteTeamActivity).
-        prefs().edit().putString("ChoresGuid", "g-asha").commit();
+        appPrefs().edit().putString("ChoresGuid", "g-asha").commit();
         HomeActivity home = openHome(asha, 3000);
         card(home, 0).findViewById(R.id.overall_linear).performClick();
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, next(home, MyTeamActivity.class)).setup().get();
@@ -324,7 +320,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         View run = card(home, 1);
         assertEquals("Start Now", text(run, R.id.get_ready_btn));
         run.findViewById(R.id.get_ready_btn).performClick();
-        idleUntil(() -> "1".equals(prefs().getString("eventCurrentStatus", "")) && shadowOf(home).peekNextStartedService() != null);
+        idleUntil(() -> "1".equals(appPrefs().getString("eventCurrentStatus", "")) && shadowOf(home).peekNextStartedService() != null);
         Intent start = shadowOf(home).getNextStartedService();
         assertEquals("START", start.getAction());
         assertEquals("5 KM", text(card(home, 1), R.id.select_step_txt));
@@ -332,12 +328,12 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         ServiceController<MyForeGroundService> service = Robolectric.buildService(MyForeGroundService.class, start).create().startCommand(0, 1);
         java.lang.reflect.Field task = MyForeGroundService.class.getDeclaredField("timerTask");
         task.setAccessible(true);
-        long startTime = prefs().getLong("startTime", 0);
+        long startTime = appPrefs().getLong("startTime", 0);
         walk(startTime + 1, 3000);
         // What the service's timer does 30 s after the start, then every 10 s.
         ((TimerTask) task.get(service.get())).run();
         shadowOf(getMainLooper()).idle();
-        assertEquals("3000", prefs().getString("increaseSteps", ""));
+        assertEquals("3000", appPrefs().getString("increaseSteps", ""));
         assertEquals("2.29", text(card(home, 1), R.id.tv_steps));
 
         walk(startTime + 2, 3600);
@@ -362,7 +358,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         automaticTime();
         HomeActivity home = openHome(user("omar@example.com", "Omar", "g-omar"), 0);
         long startTime = System.currentTimeMillis() - 20 * 60000;
-        prefs().edit().putLong("startTime", startTime).putString("raceType", "Walk/Run").commit();
+        appPrefs().edit().putLong("startTime", startTime).putString("raceType", "Walk/Run").commit();
         walk(startTime + 60000, 2000);
         View run = card(home, 1);
         run.findViewById(R.id.stop).performClick();

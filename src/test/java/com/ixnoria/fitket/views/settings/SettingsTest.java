@@ -37,22 +37,10 @@ public class SettingsTest extends BackendTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A signed-in user: Google account, session token and onboarding done. */
-    private SharedPreferences signedIn(String email) {
-        PlayServicesStandIn.answerSignIn(app, email);
-        JsonObject user = new JsonObject();
-        user.addProperty("strEmailId", email);
-        backend.users.put(email, user);
-        SharedPreferences prefs = app.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
-        prefs.edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean("SIGN_IN_DONE", true)
-                .putBoolean("TRACK_FITNESS_DONE", true).putBoolean("PERSONALIZE_DONE", true)
-                .putBoolean("GOAL_SET_DONE", true).commit();
-        return prefs;
-    }
-
     @Test
     public void settingsShowsAccountOpensPagesSharesTokenAndSignsOut() throws Exception {
-        SharedPreferences prefs = signedIn("asha.rao@example.com");
+        signInUser("asha.rao@example.com");
+        SharedPreferences prefs = appPrefs();
         prefs.edit().putString("FCM_ID", "push-token-1").commit();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(app);
         Fitness.getRecordingClient(app, account).subscribe(DataType.TYPE_STEP_COUNT_DELTA);
