@@ -17,6 +17,7 @@ public abstract class BackendTest {
     public void startBackend() throws Exception {
         backend = StubBackend.start(0);
         System.setProperty("fitket.backend.url", backend.url());
+        System.setProperty("fitket.firebase.url", backend.url() + "firebase.json");
     }
 
     @After

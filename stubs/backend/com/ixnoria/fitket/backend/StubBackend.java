@@ -70,11 +70,15 @@ public class StubBackend {
     public final JsonArray leagues = new JsonArray();
     public final JsonArray events = new JsonArray();
 
+    /** The Realtime Database's JSON tree (the database is a server too), served at firebase.json. */
+    public final JsonObject realtimeDatabase = new JsonObject();
+
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         defaultConfig();
         route("GET v2/user/config", r -> ok(config));
+        route("GET firebase.json", r -> realtimeDatabase);
         route("PUT v2/user/pushtoken", r -> {
             pushTokens.add(r.body.getAsJsonObject().get("strPushDeviceToken").getAsString());
             return ok(new JsonObject());

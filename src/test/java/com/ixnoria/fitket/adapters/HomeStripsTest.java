@@ -59,10 +59,8 @@ public class HomeStripsTest extends BackendTest {
     public void matchCardOpensLiveScoreUntilTheMatchStartsThenTheScoreCard() throws Exception {
         JsonObject match = new JsonObject();
         match.addProperty("status", "notstarted");
-        JsonObject tree = JsonParser.parseString("{'roanuz-cricket':{'recent-matches':{}}}").getAsJsonObject();
-        tree.getAsJsonObject("roanuz-cricket").getAsJsonObject("recent-matches").add("ind-aus-1", match);
-        backend.route("GET firebase.json", r -> tree);
-        System.setProperty("fitket.firebase.url", backend.url() + "firebase.json");
+        backend.realtimeDatabase.add("roanuz-cricket", JsonParser.parseString("{'recent-matches':{}}"));
+        backend.realtimeDatabase.getAsJsonObject("roanuz-cricket").getAsJsonObject("recent-matches").add("ind-aus-1", match);
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView matches = strip(home, new MultiMatchAdapter(home, row(Map.of("matchId", "ind-aus-1", "teamAname", "IND",
                 "teamBname", "AUS", "matchDate", "2021-03-12", "scoreCardUrl", "https://scores.example/ind-aus-1"))));
