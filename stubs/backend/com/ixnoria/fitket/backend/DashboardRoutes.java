@@ -99,10 +99,17 @@ final class DashboardRoutes {
         }
         int todaySteps = today.get("intSteps").getAsInt();
         JsonObject credits = new JsonObject();
-        credits.addProperty("cricbucks", cricbucks);
+        // The steps earn into the user's stored credits ("userCredits"), which activities and
+        // challenges add to and claimed rewards spend; "creditsFromSteps" keeps what the steps had
+        // given, so that each upload adds only the change.
+        JsonObject stored = user.has("userCredits") ? user.getAsJsonObject("userCredits") : new JsonObject();
+        JsonObject fromSteps = user.has("creditsFromSteps") ? user.getAsJsonObject("creditsFromSteps") : new JsonObject();
+        user.add("userCredits", stored);
+        user.add("creditsFromSteps", fromSteps);
+        credits.addProperty("cricbucks", earn(stored, fromSteps, "cricbucks", cricbucks));
         credits.addProperty("todayRuns", todaySteps / stepsToRuns);
-        credits.addProperty("totalRuns", totalRuns);
-        credits.addProperty("karmaPoints", karma);
+        credits.addProperty("totalRuns", earn(stored, fromSteps, "totalRuns", totalRuns));
+        credits.addProperty("karmaPoints", earn(stored, fromSteps, "karmaPoints", karma));
         credits.add("level", level.get("Level"));
         credits.addProperty("todayDate", date);
         credits.addProperty("strTodaySteps", String.valueOf(todaySteps));
@@ -127,5 +134,14 @@ final class DashboardRoutes {
             response.add("dailyNote", note);
         }
         return response;
+    }
+
+    /** Adds to the stored credit what the steps give now beyond what they had given; the new total. */
+    private static int earn(JsonObject stored, JsonObject fromSteps, String key, int fromStepsNow) {
+        int total = (stored.has(key) ? stored.get(key).getAsInt() : 0) + fromStepsNow
+                - (fromSteps.has(key) ? fromSteps.get(key).getAsInt() : 0);
+        stored.addProperty(key, total);
+        fromSteps.addProperty(key, fromStepsNow);
+        return total;
     }
 }
