@@ -1,5 +1,7 @@
 package com.ixnoria.fitket.backend;
 
+import static com.ixnoria.fitket.backend.StubBackend.e3;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -191,13 +193,6 @@ final class LeaderboardRoutes {
         });
     }
 
-    private static JsonObject e3(int status, String message, JsonElement result) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        o.addProperty("message", message);
-        o.add("result", result);
-        return o;
-    }
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";

@@ -1,5 +1,7 @@
 package com.ixnoria.fitket.backend;
 
+import static com.ixnoria.fitket.backend.StubBackend.e3;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,7 +37,7 @@ final class LeagueRoutes {
         backend.route("POST v1/fpl/getLeague", r -> {
             JsonObject user = backend.user(r);
             if (user == null) {
-                return result(2000, "Session expired, please sign in again", null);
+                return e3(2000, "Session expired, please sign in again", null);
             }
             JsonArray rows = new JsonArray();
             for (JsonElement e : backend.leagues) {
@@ -54,12 +56,12 @@ final class LeagueRoutes {
                 row.addProperty("intTotalKarmaPoints", String.valueOf(karma(user, "", "9999")));
                 rows.add(row);
             }
-            return result(200, "Success", rows);
+            return e3(200, "Success", rows);
         });
         backend.route("POST v1/fpl/leagueInfo", r -> {
             JsonObject league = league(backend, r.body.getAsJsonObject().get("id").getAsString());
             if (league == null) {
-                return result(404, "No such league", null);
+                return e3(404, "No such league", null);
             }
             JsonObject info = new JsonObject();
             for (String key : new String[]{"sponsor", "description", "bannerImgUrl"}) {
@@ -67,13 +69,13 @@ final class LeagueRoutes {
             }
             JsonArray list = new JsonArray();
             list.add(info);
-            return result(200, "Success", list);
+            return e3(200, "Success", list);
         });
         // Teams with their members' totals over all stored days.
         backend.route("POST v1/fpl/franchiesList", r -> {
             JsonObject league = league(backend, r.body.getAsJsonObject().get("leagueId").getAsString());
             if (league == null) {
-                JsonObject answer = result(404, "No such league", null);
+                JsonObject answer = e3(404, "No such league", null);
                 answer.add("leagueInfo", new JsonObject());
                 return answer;
             }
@@ -97,7 +99,7 @@ final class LeagueRoutes {
                 team.addProperty("intTotalkarmaPoints", karma);
                 teams.add(team);
             }
-            JsonObject answer = result(200, "Success", teams);
+            JsonObject answer = e3(200, "Success", teams);
             JsonObject leagueInfo = new JsonObject();
             leagueInfo.add("organizedText", league.get("organizedText"));
             answer.add("leagueInfo", leagueInfo);
@@ -110,17 +112,17 @@ final class LeagueRoutes {
             String teamId = body.get("teamId").getAsString();
             String guid = body.get("guid").getAsString();
             if (league == null || team(league, teamId) == null) {
-                return result(404, "No such team in this league", null);
+                return e3(404, "No such team in this league", null);
             }
             if (byGuid(backend, guid) == null) {
-                return result(401, "Please sign in again", null);
+                return e3(401, "Please sign in again", null);
             }
             JsonObject members = league.getAsJsonObject("members");
             if (members.has(guid)) {
-                return result(409, "You have already joined " + team(league, members.get(guid).getAsString()).get("strDisplayName").getAsString(), null);
+                return e3(409, "You have already joined " + team(league, members.get(guid).getAsString()).get("strDisplayName").getAsString(), null);
             }
             members.addProperty(guid, teamId);
-            JsonObject answer = result(200, "You have joined " + team(league, teamId).get("strDisplayName").getAsString(), null);
+            JsonObject answer = e3(200, "You have joined " + team(league, teamId).get("strDisplayName").getAsString(), null);
             answer.add("isSingleTeam", league.get("isSingleTeam"));
             return answer;
         });
@@ -130,7 +132,7 @@ final class LeagueRoutes {
         backend.route("POST v2/event/getActiveEvent", r -> {
             JsonObject user = backend.user(r);
             if (user == null) {
-                return result(2000, "Session expired, please sign in again", null);
+                return e3(2000, "Session expired, please sign in again", null);
             }
             String now = now();
             JsonArray rows = new JsonArray();
@@ -163,23 +165,23 @@ final class LeagueRoutes {
                 }
                 rows.add(row);
             }
-            return result(200, "Success", rows);
+            return e3(200, "Success", rows);
         });
         backend.route("POST v2/event/register", r -> {
             JsonObject user = backend.user(r);
             JsonObject event = event(backend, r.body.getAsJsonObject().get("eventId").getAsString());
             if (user == null || event == null) {
-                return result(404, "No such event", null);
+                return e3(404, "No such event", null);
             }
             if (now().compareTo(event.get("endDate").getAsString()) > 0) {
-                return result(400, "Registration for this event is closed", null);
+                return e3(400, "Registration for this event is closed", null);
             }
             if (registration(event, guid(user)) != null) {
-                return result(409, "You have already registered for this event", null);
+                return e3(409, "You have already registered for this event", null);
             }
             String eventType = r.body.getAsJsonObject().get("eventType").getAsString();
             if (distanceText(event, eventType) == null) {
-                return result(400, "Please choose a distance", null);
+                return e3(400, "Please choose a distance", null);
             }
             JsonObject registration = new JsonObject();
             registration.addProperty("eventType", eventType);
@@ -188,7 +190,7 @@ final class LeagueRoutes {
             registration.addProperty("distance", 0.0);
             registration.addProperty("minutes", 0);
             event.getAsJsonObject("registrations").add(guid(user), registration);
-            return result(200, "You are registered for " + distanceText(event, eventType), null);
+            return e3(200, "You are registered for " + distanceText(event, eventType), null);
         });
         // Status "1" starts the run inside the event's window (again: keeps the progress sent);
         // "2" finishes a started run with its steps, km and minutes.
@@ -198,20 +200,20 @@ final class LeagueRoutes {
             JsonObject event = event(backend, body.get("eventId").getAsString());
             JsonObject registration = user == null || event == null ? null : registration(event, guid(user));
             if (registration == null) {
-                return result(404, "You have not registered for this event", null);
+                return e3(404, "You have not registered for this event", null);
             }
             String status = body.get("status").getAsString();
             String current = registration.get("status").getAsString();
             if (current.equals("2")) {
-                return result(409, "You have already finished this event", null);
+                return e3(409, "You have already finished this event", null);
             }
             if (status.equals("1") && current.equals("0")) {
                 String now = now();
                 if (now.compareTo(event.get("startDate").getAsString()) < 0 || now.compareTo(event.get("endDate").getAsString()) > 0) {
-                    return result(400, "The event runs from " + event.get("startDate").getAsString() + " to " + event.get("endDate").getAsString(), null);
+                    return e3(400, "The event runs from " + event.get("startDate").getAsString() + " to " + event.get("endDate").getAsString(), null);
                 }
             } else if (!(status.equals("1") || status.equals("2")) || current.equals("0")) {
-                return result(409, "The run has not started", null);
+                return e3(409, "The run has not started", null);
             }
             registration.addProperty("status", status);
             for (String key : new String[]{"totalSteps", "distance", "minutes"}) {
@@ -219,7 +221,7 @@ final class LeagueRoutes {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("eventCurrentStatus", status);
-            return result(200, "Success", answer);
+            return e3(200, "Success", answer);
         });
         // Finishers by km (most first), then minutes (fewest first); the session's user's own place.
         backend.route("POST v2/event/getEventLeaderBoard", r -> {
@@ -227,7 +229,7 @@ final class LeagueRoutes {
             String myGuid = backend.user(r) == null ? "" : guid(backend.user(r));
             JsonObject event = event(backend, body.get("eventId").getAsString());
             if (event == null) {
-                JsonObject answer = result(404, "No such event", null);
+                JsonObject answer = e3(404, "No such event", null);
                 answer.addProperty("strMessage", "No such event");
                 return answer;
             }
@@ -256,7 +258,7 @@ final class LeagueRoutes {
             answer.add("overall", overall);
             answer.addProperty("isShowMinutes", !event.get("raceType").getAsString().equalsIgnoreCase("Steps"));
             answer.add("myPosition", myPosition);
-            return result(200, "Success", answer);
+            return e3(200, "Success", answer);
         });
         // The certificate of a finished run; the stand-in serves its content as JSON.
         backend.route("POST v2/corporate/pdfDownload", r -> {
@@ -264,18 +266,18 @@ final class LeagueRoutes {
             JsonObject event = event(backend, r.body.getAsJsonObject().get("eventId").getAsString());
             JsonObject registration = user == null || event == null ? null : registration(event, guid(user));
             if (registration == null || !registration.get("status").getAsString().equals("2")) {
-                return result(400, "The certificate is ready once you finish the run", null);
+                return e3(400, "The certificate is ready once you finish the run", null);
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("pdfUrl", backend.url() + "v2/event/certificate/" + guid(user) + "/" + event.get("eventId").getAsString() + ".json");
-            return result(200, "Success", answer);
+            return e3(200, "Success", answer);
         });
         backend.route("GET v2/event/certificate/{guid}/{file}", r -> {
             String guid = StubBackend.segment(r, 3);
             JsonObject event = event(backend, StubBackend.segment(r, 4).replace(".json", ""));
             JsonObject registration = event == null ? null : registration(event, guid);
             if (registration == null || !registration.get("status").getAsString().equals("2")) {
-                return result(404, "No certificate", null);
+                return e3(404, "No certificate", null);
             }
             JsonObject certificate = new JsonObject();
             certificate.addProperty("strDisplayName", name(byGuid(backend, guid)));
@@ -332,7 +334,7 @@ final class LeagueRoutes {
         JsonObject league = league(backend, body.get("leagueId").getAsString());
         String teamId = body.get("teamId").getAsString();
         if (league == null || team(league, teamId) == null) {
-            return result(404, "No such team in this league", null);
+            return e3(404, "No such team in this league", null);
         }
         String from = body.get("fromDate").getAsString();
         String to = body.get("toDate").getAsString();
@@ -379,7 +381,7 @@ final class LeagueRoutes {
         }
         response.add("topTeam", top);
         response.add("NoRunKarma", league.get("tips"));
-        JsonObject answer = result(200, "Success", null);
+        JsonObject answer = e3(200, "Success", null);
         answer.add("response", response);
         return answer;
     }
@@ -553,13 +555,4 @@ final class LeagueRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
     }
 
-    static JsonObject result(int status, String message, JsonElement result) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        o.addProperty("message", message);
-        if (result != null) {
-            o.add("result", result);
-        }
-        return o;
-    }
 }

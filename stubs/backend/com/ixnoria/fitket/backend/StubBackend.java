@@ -137,6 +137,17 @@ public class StubBackend {
         return o;
     }
 
+    /** The league/FPL envelope: {"status":..,"message":..,"result":..}. */
+    public static JsonObject e3(int status, String message, JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        if (result != null) {
+            o.add("result", result);
+        }
+        return o;
+    }
+
     public static JsonObject fail(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("intCode", code);
