@@ -43,15 +43,9 @@ public class LeagueRewardsTest extends BackendTest {
 
     /** A signed-in member of league L1 who opened it from Home (its card stores the league id). */
     private Context signedInLeagueMember() {
-        Context context = RuntimeEnvironment.getApplication();
-        JsonObject user = JsonParser.parseString("{\"strEmailId\":\"asha.rao@example.com\",\"strDisplayName\":\"Asha Rao\"}").getAsJsonObject();
-        backend.users.put("asha.rao@example.com", user);
-        PlayServicesStandIn.answerSignIn(context, "asha.rao@example.com");
-        context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putString("SESSION_TOKEN", backend.newSession(user)).putBoolean("SIGN_IN_DONE", true)
-                .putBoolean("TRACK_FITNESS_DONE", true).putBoolean("PERSONALIZE_DONE", true)
-                .putBoolean("GOAL_SET_DONE", true).putString("ChoresGuid", "g-asha").putString("fplLegueId", "L1").commit();
-        return context;
+        signInUser("asha.rao@example.com").addProperty("strDisplayName", "Asha Rao");
+        appPrefs().edit().putString("ChoresGuid", "g-asha").putString("fplLegueId", "L1").commit();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** A weekly reward of league L1 from today+{@code from} to today+{@code to} days, won by {@code winners}. */

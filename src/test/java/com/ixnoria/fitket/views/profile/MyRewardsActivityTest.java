@@ -42,15 +42,9 @@ public class MyRewardsActivityTest extends BackendTest {
 
     /** A signed-in league member (guid and league as the league screens keep them). */
     private Context signedInLeagueMember() {
-        Context context = RuntimeEnvironment.getApplication();
-        JsonObject user = JsonParser.parseString("{\"strEmailId\":\"asha.rao@example.com\",\"strFirstName\":\"Asha\"}").getAsJsonObject();
-        backend.users.put("asha.rao@example.com", user);
-        PlayServicesStandIn.answerSignIn(context, "asha.rao@example.com");
-        context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putString("SESSION_TOKEN", backend.newSession(user)).putBoolean("SIGN_IN_DONE", true)
-                .putBoolean("TRACK_FITNESS_DONE", true).putBoolean("PERSONALIZE_DONE", true)
-                .putBoolean("GOAL_SET_DONE", true).putString("ChoresGuid", "g-asha").putString("fplLegueId", "L1").commit();
-        return context;
+        signInUser("asha.rao@example.com").addProperty("strFirstName", "Asha");
+        appPrefs().edit().putString("ChoresGuid", "g-asha").putString("fplLegueId", "L1").commit();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** A weekly league reward from today+{@code from} to today+{@code to} days, won by the ids in {@code winners}. */
