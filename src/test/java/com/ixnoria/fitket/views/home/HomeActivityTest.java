@@ -140,6 +140,12 @@ public class HomeActivityTest extends BackendTest {
         assertEquals("2", text(popup, R.id.tv_cric_bucks));
         assertEquals("10", text(popup, R.id.tv_gamification_cric_bucks));
         popup.findViewById(R.id.btn_redeem).performClick();
-        assertEquals(RewardActivity.class.getName(), nextScreen(home));
+        android.content.Intent redeem = shadowOf(home).getNextStartedActivity();
+        assertEquals(RewardActivity.class.getName(), redeem.getComponent().getClassName());
+        // the coins the steps earned are the balance the rewards screen spends
+        RewardActivity rewards = Robolectric.buildActivity(RewardActivity.class, redeem).setup().get();
+        TextView balance = rewards.findViewById(R.id.totalruns);
+        idleUntil(() -> balance.getText().length() > 0);
+        assertEquals(text(home, R.id.tv_cric_bucks), balance.getText().toString());
     }
 }
