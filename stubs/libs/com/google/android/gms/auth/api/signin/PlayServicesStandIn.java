@@ -1,3 +1,4 @@
+// Stand-in for Google Play services, the app that answers sign-in on a phone (see the class comment).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
