@@ -12,7 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixnoria.fitket.R;
 
 /**
- * Shows a webinar page: "url" in the WebView under the "title" text.
+ * Shows a webinar page: "url" in the WebView under the "title" text. The other plain web pages
+ * (score card, rewards link) are this screen with their own address.
  */
 public class WebminarWebActivity extends AppCompatActivity {
 
@@ -39,7 +40,12 @@ public class WebminarWebActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
             }
         });
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        if (pageUrl() != null)
+            webView.loadUrl(pageUrl());
+    }
+
+    protected String pageUrl() {
+        return getIntent().getStringExtra("url");
     }
 
     @Override
