@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+
 /**
  * Activities, challenges and the feed. Content lives in the backend's lists; what a user has done
  * lives in the user: "completedActivities", "completedChallenges" and "userCredits".
@@ -38,9 +40,6 @@ final class ActivityRoutes {
             }
             JsonArray done = list(user, "completedActivities");
             boolean first = !done.contains(activity.get("strTaskId"));
-            if (first) {
-                done.add(id);
-            }
             int runs = first ? activity.get("intRunsForCompletion").getAsInt() : 0;
             int[] reward = new int[4];
             String challengeId = null;
@@ -48,18 +47,25 @@ final class ActivityRoutes {
                 JsonObject challenge = c.getAsJsonObject();
                 if (challenge.has("strActivityId") && challenge.get("strActivityId").getAsString().equals(id)
                         && !list(user, "completedChallenges").contains(challenge.get("strChallengeId"))) {
-                    reward = complete(user, challenge);
+                    reward = reward(challenge);
                     challengeId = challenge.get("strChallengeId").getAsString();
                     break;
                 }
             }
             JsonObject response = new JsonObject();
             response.addProperty("intCompletedLevelUp", credit(backend, user, runs + reward[1], reward[2], reward[3]));
+            // done once credited
+            if (first) {
+                done.add(id);
+            }
+            if (challengeId != null) {
+                list(user, "completedChallenges").add(challengeId);
+            }
             response.addProperty("intEarnedRuns", runs);
             response.addProperty("intIsMaxRunReachedToday", !first);
             response.addProperty("strCompletedChallengeId", challengeId);
             JsonObject dashboard = new JsonObject();
-            dashboard.add("userCredits", credits(user));
+            dashboard.add("userCredits", answered(backend, user));
             dashboard.add("challenges", challengesOf(backend, user));
             response.add("dashboard", dashboard);
             return StubBackend.ok(response);
@@ -93,33 +99,52 @@ final class ActivityRoutes {
         return out;
     }
 
+    /** The stored credits in the one shape DashboardRoutes and RewardRoutes keep: cricbucks, totalRuns, karmaPoints. */
     private static JsonObject credits(JsonObject user) {
         if (!user.has("userCredits")) {
-            user.add("userCredits", JsonParser.parseString("{'cricbucks':0,'todayRuns':0,'totalRuns':0,'karmaPoints':0,'level':1}"));
+            user.add("userCredits", new JsonObject());
         }
-        return user.getAsJsonObject("userCredits");
-    }
-
-    /** Adds the earnings; true when the runs reach a higher level of the config's gamification. */
-    private static boolean credit(StubBackend backend, JsonObject user, int runs, int cricbucks, int karma) {
-        JsonObject credits = credits(user);
-        int level = credits.get("level").getAsInt();
-        int total = credits.get("totalRuns").getAsInt() + runs;
-        credits.addProperty("totalRuns", total);
-        credits.addProperty("todayRuns", credits.get("todayRuns").getAsInt() + runs);
-        credits.addProperty("cricbucks", credits.get("cricbucks").getAsInt() + cricbucks);
-        credits.addProperty("karmaPoints", credits.get("karmaPoints").getAsInt() + karma);
-        for (JsonElement g : backend.config.getAsJsonArray("gamification")) {
-            if (total >= g.getAsJsonObject().getAsJsonObject("Runs").get("min").getAsInt()) {
-                credits.add("level", g.getAsJsonObject().get("Level"));
+        JsonObject credits = user.getAsJsonObject("userCredits");
+        for (String key : new String[]{"cricbucks", "totalRuns", "karmaPoints"}) {
+            if (!credits.has(key)) {
+                credits.addProperty(key, 0);
             }
         }
-        return credits.get("level").getAsInt() > level;
+        return credits;
     }
 
-    /** Marks the challenge done by the user; its reward by type: [_, runs, cricbucks, karma]. */
-    private static int[] complete(JsonObject user, JsonObject challenge) {
-        list(user, "completedChallenges").add(challenge.get("strChallengeId"));
+    /** The stored credits as answered, with the level their total runs reach. */
+    private static JsonObject answered(StubBackend backend, JsonObject user) {
+        JsonObject credits = credits(user).deepCopy();
+        credits.addProperty("level", level(backend, credits.get("totalRuns").getAsInt()));
+        return credits;
+    }
+
+    /** The last level of the config's gamification whose minimum runs are reached. */
+    private static int level(StubBackend backend, int totalRuns) {
+        int level = 1;
+        for (JsonElement g : backend.config.getAsJsonArray("gamification")) {
+            if (totalRuns >= g.getAsJsonObject().getAsJsonObject("Runs").get("min").getAsInt()) {
+                level = g.getAsJsonObject().get("Level").getAsInt();
+            }
+        }
+        return level;
+    }
+
+    /** Adds the earnings (karma also to the day's); true when the runs reach a higher level. */
+    private static boolean credit(StubBackend backend, JsonObject user, int runs, int cricbucks, int karma) {
+        JsonObject credits = credits(user);
+        int level = level(backend, credits.get("totalRuns").getAsInt());
+        int total = credits.get("totalRuns").getAsInt() + runs;
+        credits.addProperty("totalRuns", total);
+        credits.addProperty("cricbucks", credits.get("cricbucks").getAsInt() + cricbucks);
+        credits.addProperty("karmaPoints", credits.get("karmaPoints").getAsInt() + karma);
+        DashboardRoutes.addKarma(user, LocalDate.now().toString(), karma);
+        return level(backend, total) > level;
+    }
+
+    /** The challenge's reward by type: [_, runs, cricbucks, karma]. */
+    private static int[] reward(JsonObject challenge) {
         int[] reward = new int[4];
         reward[challenge.get("intRewardType").getAsInt()] = challenge.get("intRewardVal").getAsInt();
         return reward;
@@ -144,7 +169,11 @@ final class ActivityRoutes {
         } else if (done) {
             return StubBackend.fail(409, "You have already completed this challenge");
         }
-        return challengeAnswer(backend, user, done ? new int[4] : complete(user, challenge));
+        JsonObject answer = challengeAnswer(backend, user, done ? new int[4] : reward(challenge));
+        if (!done) {
+            list(user, "completedChallenges").add(challenge.get("strChallengeId"));
+        }
+        return answer;
     }
 
     private static JsonObject challengeAnswer(StubBackend backend, JsonObject user, int[] reward) {
@@ -154,7 +183,7 @@ final class ActivityRoutes {
         response.addProperty("intEarnedRuns", reward[1]);
         response.addProperty("intEarnedCricbucks", reward[2]);
         response.addProperty("intEarnedKarmacoins", reward[3]);
-        response.add("userCredits", credits(user));
+        response.add("userCredits", answered(backend, user));
         return StubBackend.ok(response);
     }
 

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 /**
  * Family chores. Each signed-in user owns one family (its guid); the owner is a member whose
@@ -73,6 +74,7 @@ final class ChoresRoutes {
 
     static void install(StubBackend backend) {
         ChoresRoutes c = new ChoresRoutes(backend);
+        backend.chores = c;
         backend.route("POST v1/fplleague/getGuid", c::guid);
         backend.route("GET v2/getCatagory/{guid}", r -> c.withFamily(r, 2, c::categories));
         backend.route("GET v2/getSubCatagory/{guid}/{id}", r -> c.withFamily(r, 2, f -> c.subCategory(f, StubBackend.segment(r, 3))));
@@ -181,6 +183,21 @@ final class ChoresRoutes {
         list.add(member(f, f.guid));
         f.members.keySet().forEach(id -> list.add(member(f, id)));
         return ok("Members", list);
+    }
+
+    /** The members of the user's family in the keys of Home's chores strip (ChoresMember), with their tasks done. */
+    JsonArray homeMembers(JsonObject user) {
+        JsonArray list = new JsonArray();
+        Family f = byEmail.get(str(user, "strEmailId"));
+        if (f != null) {
+            for (JsonElement e : memberList(f).getAsJsonArray("data")) {
+                String id = str(e, "memberId");
+                List<JsonObject> tasks = f.tasks.values().stream().filter(t -> str(t, "memberId").equals(id)).collect(Collectors.toList());
+                list.add(obj("strMemberName", str(e, "memberName"), "strProfileImage", str(e, "memberAvator"), "strGuid", f.guid, "strMemberId", id,
+                        "intTotalTask", tasks.size(), "intCompletedTask", tasks.stream().filter(t -> "completed".equals(phase(f, t))).count()));
+            }
+        }
+        return list;
     }
 
     private JsonObject member(Family f, String memberId) {

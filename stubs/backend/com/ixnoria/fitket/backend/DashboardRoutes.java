@@ -1,6 +1,5 @@
 package com.ixnoria.fitket.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,7 +31,8 @@ final class DashboardRoutes {
         backend.config.add("profileMenu", profileMenu);
 
         // Stores the day's totals under the user's "fitnessDays" (date -> intSteps, caloriesValue,
-        // kmsValue) and its runs under "runs", and answers the dashboard computed from all stored days.
+        // kmsValue), its runs under "runs" and the karma it earned under "karma", and answers the
+        // dashboard computed from all stored days.
         backend.route("POST v3/user/mydashboardNew", r -> {
             JsonObject user = backend.user(r);
             if (user == null) {
@@ -56,6 +56,7 @@ final class DashboardRoutes {
                     / backend.config.getAsJsonObject("conversion").get("stepsToRuns").getAsInt());
             user.add("fitnessDataLastUpdatedDateTime", body.get("fitnessDataLastUpdatedDateTime"));
             JsonObject response = dashboard(backend.config, user, day, date);
+            response.getAsJsonObject("dashboard").getAsJsonObject("dailyGoal").add("choresMembers", backend.chores.homeMembers(user));
             response.getAsJsonObject("dashboard").add("challenges", ActivityRoutes.challengesOf(backend, user));
             return StubBackend.ok(response);
         });
@@ -109,6 +110,8 @@ final class DashboardRoutes {
         credits.addProperty("cricbucks", earn(stored, fromSteps, "cricbucks", cricbucks));
         credits.addProperty("todayRuns", todaySteps / stepsToRuns);
         credits.addProperty("totalRuns", earn(stored, fromSteps, "totalRuns", totalRuns));
+        // the day's karma: what the steps give now beyond what they had given
+        addKarma(user, date, karma - (fromSteps.has("karmaPoints") ? fromSteps.get("karmaPoints").getAsInt() : 0));
         credits.addProperty("karmaPoints", earn(stored, fromSteps, "karmaPoints", karma));
         credits.add("level", level.get("Level"));
         credits.addProperty("todayDate", date);
@@ -116,7 +119,6 @@ final class DashboardRoutes {
         credits.addProperty("strTodayCalories", today.get("caloriesValue").getAsString());
         credits.addProperty("strTodayKms", today.get("kmsValue").getAsString());
         JsonObject dailyGoal = new JsonObject();
-        dailyGoal.add("choresMembers", user.has("choresMembers") ? user.get("choresMembers") : new JsonArray());
         JsonObject dashboard = new JsonObject();
         dashboard.add("profile", profile);
         dashboard.add("userCredits", credits);
@@ -134,6 +136,15 @@ final class DashboardRoutes {
             response.add("dailyNote", note);
         }
         return response;
+    }
+
+    /** Adds karma earned on a day to the user's "karma" (date -> the day's karma coins). */
+    static void addKarma(JsonObject user, String date, int karma) {
+        if (!user.has("karma")) {
+            user.add("karma", new JsonObject());
+        }
+        JsonObject days = user.getAsJsonObject("karma");
+        days.addProperty(date, (days.has(date) ? days.get(date).getAsInt() : 0) + karma);
     }
 
     /** Adds to the stored credit what the steps give now beyond what they had given; the new total. */

@@ -16,7 +16,7 @@ import java.util.function.ToIntFunction;
 /**
  * Teams, joining one, and the leaderboards ranked from the stored users. A user's team is its
  * "strTeamId"; its runs and karma coins per day are {"runs":{"yyyy-MM-dd":n}, "karma":{...}}.
- * League (FPL) tables rank the same teams; league ids are not told apart.
+ * League (FPL) tables rank the teams and members of the league a request names (LeagueRoutes).
  */
 final class LeaderboardRoutes {
 
@@ -106,7 +106,7 @@ final class LeaderboardRoutes {
         // League tables: {"status":200,"message":...,"result":...}; type 1 ranks by runs, 2 by karma.
         backend.route("POST v1/fplleague/teamStatistics", r -> {
             JsonObject q = r.body.getAsJsonObject();
-            JsonObject team = team(backend, str(q, "teamId"));
+            JsonObject team = leagueTeam(backend, q, str(q, "teamId"));
             if (team == null) {
                 return e3(404, "No such team", null);
             }
@@ -115,7 +115,7 @@ final class LeaderboardRoutes {
         backend.route("POST v1/fplleague/allTeamNew", r -> {
             JsonObject q = r.body.getAsJsonObject();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject team : backend.teams) {
+            for (JsonObject team : leagueTeams(backend, q)) {
                 JsonObject row = teamRow(backend, team, str(q, "fromDate"), str(q, "toDate"));
                 row.add("strTeamDisplayName", team.get("strTeamName"));
                 rows.add(row);
@@ -128,9 +128,8 @@ final class LeaderboardRoutes {
         backend.route("POST v1/fplleague/overAllTeam", r -> {
             JsonObject q = r.body.getAsJsonObject();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject user : backend.users.values()) {
-                JsonObject team = team(backend, str(user, "strTeamId"));
-                if (team != null) {
+            for (JsonObject team : leagueTeams(backend, q)) {
+                for (JsonObject user : members(backend, team)) {
                     rows.add(memberRow(user, team, str(q, "fromDate"), str(q, "toDate")));
                 }
             }
@@ -140,7 +139,7 @@ final class LeaderboardRoutes {
             return e3(200, "Success", result);
         });
         backend.route("POST v1/fplleague/playerProfile", r -> {
-            JsonObject team = team(backend, str(r.body.getAsJsonObject(), "teamId"));
+            JsonObject team = leagueTeam(backend, r.body.getAsJsonObject(), str(r.body.getAsJsonObject(), "teamId"));
             if (team == null) {
                 return e3(404, "No such team", null);
             }
@@ -152,14 +151,19 @@ final class LeaderboardRoutes {
         // One page of a team's players from lastUpdatedElement on, and the asking player's own standing.
         backend.route("POST v1/fplleague/teamWiseLeaderBoard", r -> {
             JsonObject q = r.body.getAsJsonObject();
-            JsonObject team = team(backend, str(q, "teamId"));
+            JsonObject team = leagueTeam(backend, q, str(q, "teamId"));
             JsonObject me = null;
             for (JsonObject user : backend.users.values()) {
                 if (!str(q, "guid").isEmpty() && str(user, "guid").equals(str(q, "guid"))) {
                     me = user;
                 }
             }
-            JsonObject myTeam = me == null ? null : team(backend, str(me, "strTeamId"));
+            JsonObject myTeam = null;
+            for (JsonObject t : leagueTeams(backend, q)) {
+                if (members(backend, t).contains(me)) {
+                    myTeam = t;
+                }
+            }
             if (team == null || myTeam == null) {
                 return e3(404, team == null ? "No such team" : "Join a team to see the leaderboard", null);
             }
@@ -211,7 +215,38 @@ final class LeaderboardRoutes {
         return null;
     }
 
+    /** The teams of the league a league call names ("leagueId"), in the keys of the state teams. */
+    private static List<JsonObject> leagueTeams(StubBackend backend, JsonObject q) {
+        List<JsonObject> teams = new ArrayList<>();
+        JsonObject league = LeagueRoutes.league(backend, str(q, "leagueId"));
+        for (JsonElement e : league == null ? new JsonArray() : league.getAsJsonArray("teams")) {
+            JsonObject team = new JsonObject();
+            String[][] keys = {{"strTeamId", "strTeamId"}, {"strTeamName", "strDisplayName"}, {"strTeamShortName", "strTeamShortName"},
+                    {"strTeamFlagLink", "strProfilePicLink"}, {"strTeamDescription", "strDescription"},
+                    {"strSponsorBannerLink", "strSponsorBannerUrl"}, {"strNgoFlagLink", "strNgoFlagLink"}};
+            for (String[] key : keys) {
+                team.add(key[0], e.getAsJsonObject().get(key[1]));
+            }
+            team.add("leagueId", league.get("leagueId"));
+            teams.add(team);
+        }
+        return teams;
+    }
+
+    private static JsonObject leagueTeam(StubBackend backend, JsonObject q, String id) {
+        for (JsonObject team : leagueTeams(backend, q)) {
+            if (str(team, "strTeamId").equals(id)) {
+                return team;
+            }
+        }
+        return null;
+    }
+
+    /** A state team's users, or a league team's members. */
     private static List<JsonObject> members(StubBackend backend, JsonObject team) {
+        if (team.has("leagueId")) {
+            return LeagueRoutes.members(backend, LeagueRoutes.league(backend, str(team, "leagueId")), str(team, "strTeamId"));
+        }
         List<JsonObject> members = new ArrayList<>();
         for (JsonObject user : backend.users.values()) {
             if (team.get("strTeamId").getAsString().equals(str(user, "strTeamId"))) {

@@ -21,8 +21,8 @@ import java.util.function.ToDoubleFunction;
  * Leagues and marathons. A league ({@code backend.leagues}) holds its teams (franchises) and its
  * members (guid to team id); an event ({@code backend.events}) holds its distances and the users'
  * registrations (guid to chosen distance, status "0" registered, "1" running, "2" finished, and
- * the steps, km and minutes sent). Runs and karma come from the users' stored fitness days. League
- * and event calls answer {"status":200,"message":...,"result":...}.
+ * the steps, km and minutes sent). Runs come from the users' stored fitness days, karma from their
+ * "karma" days. League and event calls answer {"status":200,"message":...,"result":...}.
  */
 final class LeagueRoutes {
 
@@ -419,7 +419,7 @@ final class LeagueRoutes {
     }
 
     /** The league's members, of one team or (teamId null) of all. */
-    private static List<JsonObject> members(StubBackend backend, JsonObject league, String teamId) {
+    static List<JsonObject> members(StubBackend backend, JsonObject league, String teamId) {
         List<JsonObject> members = new ArrayList<>();
         for (String guid : league.getAsJsonObject("members").keySet()) {
             if ((teamId == null || league.getAsJsonObject("members").get(guid).getAsString().equals(teamId)) && byGuid(backend, guid) != null) {
@@ -434,8 +434,16 @@ final class LeagueRoutes {
         return (int) sum(user, from, to, day -> day.get("intSteps").getAsInt() / stepsToRuns(backend));
     }
 
+    /** Karma of the user's stored days ("karma", date to the day's karma coins) from..to. */
     private static int karma(JsonObject user, String from, String to) {
-        return (int) sum(user, from, to, day -> day.has("karmaPoints") ? day.get("karmaPoints").getAsInt() : 0);
+        int total = 0;
+        JsonObject days = user.has("karma") ? user.getAsJsonObject("karma") : new JsonObject();
+        for (String date : days.keySet()) {
+            if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                total += days.get(date).getAsInt();
+            }
+        }
+        return total;
     }
 
     private static int bestDay(StubBackend backend, JsonObject user, String from, String to) {
@@ -466,12 +474,13 @@ final class LeagueRoutes {
         return backend.config.getAsJsonObject("conversion").get("stepsToRuns").getAsInt();
     }
 
-    /** Finished registrations, best first. */
+    /** Finished registrations that reached the distance chosen, best first. */
     private static List<JsonObject> finishers(StubBackend backend, JsonObject event) {
         List<JsonObject> finishers = new ArrayList<>();
         for (String guid : event.getAsJsonObject("registrations").keySet()) {
             JsonObject registration = event.getAsJsonObject("registrations").getAsJsonObject(guid);
-            if (registration.get("status").getAsString().equals("2") && byGuid(backend, guid) != null) {
+            if (registration.get("status").getAsString().equals("2") && byGuid(backend, guid) != null
+                    && registration.get("distance").getAsDouble() * 1000 >= registration.get("eventType").getAsDouble()) {
                 finishers.add(registration);
             }
         }
@@ -502,7 +511,7 @@ final class LeagueRoutes {
         return null;
     }
 
-    private static JsonObject league(StubBackend backend, String leagueId) {
+    static JsonObject league(StubBackend backend, String leagueId) {
         return find(backend.leagues, "leagueId", leagueId);
     }
 

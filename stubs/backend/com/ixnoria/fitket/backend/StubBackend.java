@@ -69,6 +69,8 @@ public class StubBackend {
     /** Leagues with their teams and members, and marathon events with their registrations (LeagueRoutes). */
     public final JsonArray leagues = new JsonArray();
     public final JsonArray events = new JsonArray();
+    /** The chores families (ChoresRoutes keeps them), whose members Home's dashboard lists. */
+    ChoresRoutes chores;
 
     /** The Realtime Database's JSON tree (the database is a server too), served at firebase.json. */
     public final JsonObject realtimeDatabase = new JsonObject();
