@@ -1,22 +1,11 @@
 package com.ixnoria.fitket.views.home;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.PlayServicesStandIn;
-import com.google.android.gms.fitness.Fitness;
-import com.google.android.gms.fitness.data.DataPoint;
-import com.google.android.gms.fitness.data.DataSet;
-import com.google.android.gms.fitness.data.DataSource;
-import com.google.android.gms.fitness.data.DataType;
-import com.google.android.gms.fitness.data.Field;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixnoria.fitket.BackendTest;
@@ -28,7 +17,6 @@ import com.ixnoria.fitket.views.activities.ActivitiesActivity;
 import com.ixnoria.fitket.views.choreshome.ChoresHomeActivity;
 import com.ixnoria.fitket.views.corporatelogin.CorporateListActivity;
 import com.ixnoria.fitket.views.feed.FeedActivity;
-import com.ixnoria.fitket.views.init.SplashActivity;
 import com.ixnoria.fitket.views.leaderboard.LeaderBoardActivity;
 import com.ixnoria.fitket.views.onboarding.InfoActivity1;
 import com.ixnoria.fitket.views.rewards.RewardActivity;
@@ -41,10 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends BackendTest {
@@ -55,29 +40,6 @@ public class HomeActivityTest extends BackendTest {
         user.addProperty("strDisplayName", name);
         backend.users.put(email, user);
         return user;
-    }
-
-    /**
-     * A signed-in user with onboarding done and today's steps recorded by the phone: the launcher
-     * screen moves on to Home, which is shown once its dashboard and settings arrived.
-     */
-    private HomeActivity openHome(JsonObject user, int stepsToday) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
-        prefs.edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean(CommonMobileActivity.SIGN_IN_DONE, true)
-                .putBoolean(CommonMobileActivity.TRACK_FITNESS_DONE, true).putBoolean(CommonMobileActivity.PERSONALIZE_DONE, true)
-                .putBoolean(CommonMobileActivity.GOAL_SET_DONE, true).commit();
-        PlayServicesStandIn.answerSignIn(context, user.get("strEmailId").getAsString());
-        DataSource phone = new DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).setAppPackageName("com.google.android.gms").build();
-        long now = System.currentTimeMillis();
-        Fitness.getHistoryClient(context, GoogleSignIn.getLastSignedInAccount(context)).insertData(DataSet.builder(phone)
-                .add(DataPoint.builder(phone).setTimeInterval(now - 1000, now, TimeUnit.MILLISECONDS).setField(Field.FIELD_STEPS, stepsToday).build()).build());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        idleUntil(() -> text(home, R.id.tv_last_updated_time).length() > 0 && prefs.contains("moduleJson"));
-        return home;
     }
 
     private static String text(View view, int id) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -19,14 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.PlayServicesStandIn;
-import com.google.android.gms.fitness.Fitness;
-import com.google.android.gms.fitness.data.DataPoint;
-import com.google.android.gms.fitness.data.DataSet;
-import com.google.android.gms.fitness.data.DataSource;
-import com.google.android.gms.fitness.data.DataType;
-import com.google.android.gms.fitness.data.Field;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixnoria.fitket.BackendTest;
@@ -39,7 +30,6 @@ import com.ixnoria.fitket.views.favouriteteam.FavouriteTeamActivity;
 import com.ixnoria.fitket.views.favouriteteam.FavouriteTeamViewActivity;
 import com.ixnoria.fitket.views.fplleaderboard.FPLLeaderBoardActivity;
 import com.ixnoria.fitket.views.fplrewards.FPLRewardsActivity;
-import com.ixnoria.fitket.views.init.SplashActivity;
 import com.ixnoria.fitket.views.marathonleaderboard.MarathonLeaderBoard;
 import com.ixnoria.fitket.views.myTeam.DummyScreen;
 import com.ixnoria.fitket.views.myTeam.MyTeamActivity;
@@ -57,14 +47,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimerTask;
-import java.util.concurrent.TimeUnit;
 
 /** League cards and marathon events on Home, the favourite team and my team screens, the step service. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,28 +73,6 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         return user;
     }
 
-    private static void walk(long at, int steps) {
-        DataSource phone = new DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).setAppPackageName("com.google.android.gms").build();
-        Fitness.getHistoryClient(context(), GoogleSignIn.getLastSignedInAccount(context())).insertData(DataSet.builder(phone)
-                .add(DataPoint.builder(phone).setTimeInterval(at, at + 1, TimeUnit.MILLISECONDS).setField(Field.FIELD_STEPS, steps).build()).build());
-    }
-
-    /** As HomeActivityTest: signed in and onboarded, the launcher moves on to Home; then its cards arrived. */
-    private HomeActivity openHome(JsonObject user, int stepsToday) throws Exception {
-        appPrefs().edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean(CommonMobileActivity.SIGN_IN_DONE, true)
-                .putBoolean(CommonMobileActivity.TRACK_FITNESS_DONE, true).putBoolean(CommonMobileActivity.PERSONALIZE_DONE, true)
-                .putBoolean(CommonMobileActivity.GOAL_SET_DONE, true).commit();
-        PlayServicesStandIn.answerSignIn(context(), user.get("strEmailId").getAsString());
-        walk(System.currentTimeMillis() - 1000, stepsToday);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        RecyclerView cards = home.findViewById(R.id.multiple_league_recycler);
-        idleUntil(() -> text(home, R.id.tv_last_updated_time).length() > 0 && cards.getAdapter() != null);
-        return home;
-    }
-
     /** Row {@code position} of a list, laid out and bound. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -115,7 +81,8 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View card(HomeActivity home, int position) {
+    /** Card {@code position} of Home's league and marathon cards. */
+    public static View card(HomeActivity home, int position) {
         return row(home.findViewById(R.id.multiple_league_recycler), position);
     }
 
@@ -159,7 +126,8 @@ public class LeaguesAndMarathonsTest extends BackendTest {
     @Test
     public void leagueAndEventCardsOpenWhatTheirStateSays() throws Exception {
         JsonObject user = user("kiran@example.com", "Kiran", "g-kiran");
-        user.add("fitnessDays", JsonParser.parseString("{'2020-01-01':{intSteps:4200,karmaPoints:7}}"));
+        user.add("fitnessDays", JsonParser.parseString("{'2020-01-01':{intSteps:4200}}"));
+        user.add("karma", JsonParser.parseString("{'2020-01-01':7}"));
         JsonObject joined = backend.leagues.get(0).getAsJsonObject();
         joined.getAsJsonObject("members").addProperty("g-kiran", "t-2");
         JsonObject single = joined.deepCopy();
@@ -191,6 +159,15 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         Intent board = next(home, MarathonLeaderBoard.class);
         assertEquals("run-1", board.getStringExtra("eventId"));
         assertEquals("5 KM", board.getStringExtra("selectedEventTypesText"));
+    }
+
+    @Test
+    public void leagueKarmaIsTheKarmaEarned() throws Exception {
+        JsonObject user = user("tara@example.com", "Tara", "g-tara");
+        backend.leagues.get(0).getAsJsonObject().getAsJsonObject("members").addProperty("g-tara", "t-3");
+        // 200 runs today pass levels 1 and 2: 15 karma coins
+        assertEquals("15", text(openHome(user, 20000), R.id.tv_karma_coins));
+        assertEquals("15", text(card(openHome(user, 0), 0), R.id.karma_coins_txt));
     }
 
     @Test
@@ -379,7 +356,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         user("ravi@example.com", "Ravi", "g-ravi");
         user("leela@example.com", "Leela", "g-leela");
         register("g-ravi", "2", 5.2, 35);
-        register("g-leela", "2", 3.1, 30);
+        register("g-leela", "2", 3.1, 30); // stopped short of her 5 KM
         register("g-kiran", "2", 5.2, 40);
         HomeActivity home = openHome(user("kiran@example.com", "Kiran", "g-kiran"), 0);
         File certificate = new File(Environment.getExternalStorageDirectory(), "Download/run-1.json");
@@ -394,8 +371,9 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         MarathonLeaderBoard board = Robolectric.buildActivity(MarathonLeaderBoard.class, next(home, MarathonLeaderBoard.class)).setup().get();
         RecyclerView finishers = board.findViewById(R.id.marathon_leader_board_recycler);
         idleUntil(() -> finishers.getAdapter() != null);
-        assertEquals(3, finishers.getAdapter().getItemCount());
+        assertEquals(2, finishers.getAdapter().getItemCount());
         assertEquals("Ravi", text(row(finishers, 0), R.id.player_name));
+        assertEquals("Kiran", text(row(finishers, 1), R.id.player_name));
         assertEquals("2", text(board, R.id.my_pos_txt));
         assertEquals("Kiran", text(board, R.id.my_pos_name));
         assertEquals("40", text(board, R.id.my_pos_time));

@@ -1,5 +1,6 @@
 package com.ixnoria.fitket.views.leaderboard;
 
+import static com.ixnoria.fitket.views.home.LeaguesAndMarathonsTest.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,8 @@ import com.ixnoria.fitket.models.response.Profile;
 import com.ixnoria.fitket.utils.Config;
 import com.ixnoria.fitket.views.onboarding.GoalSetActivity;
 import com.ixnoria.fitket.views.fplleaderboard.FPLLeaderBoardActivity;
+import com.ixnoria.fitket.views.home.HomeActivity;
+import com.ixnoria.fitket.views.myTeam.MyTeamActivity;
 import com.ixnoria.fitket.views.onboarding.StateWiseTeamsActivity;
 import com.ixnoria.fitket.views.profile.ProfileViewDetailsActivity;
 import com.ixnoria.fitket.views.teamlist.TeamWiseListActivity;
@@ -157,7 +160,7 @@ public class LeaderboardsTest extends BackendTest {
     /** The league state the league screens leave: league, team and the player's guid. */
     private void inLeague(String teamId, String guid) {
         RuntimeEnvironment.getApplication().getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putString("fplLegueId", "l1").putString("fplTeamId", teamId).putString("ChoresGuid", guid).commit();
+                .putString("fplLegueId", "fpl-1").putString("fplTeamId", teamId).putString("ChoresGuid", guid).commit();
     }
 
     /** The list of page {@code page} of a league table, once the table is shown. */
@@ -167,62 +170,57 @@ public class LeaderboardsTest extends BackendTest {
         return view.getChildAt(page).findViewById(R.id.upcoming_recycler);
     }
 
-    private FPLLeaderBoardActivity league(String selectTeam) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FPLLeaderBoardActivity.class)
-                .putExtra("selectTeam", selectTeam).putExtra("strLeagueLink", "leagues/l1");
-        return Robolectric.buildActivity(FPLLeaderBoardActivity.class, intent).setup().get();
-    }
-
     @Test
-    public void leagueTeamsTableRanksTeamsAndOpensTeamScreens() throws Exception {
-        inLeague("t1", "");
-        player("ravi@example.com", "t1", 0, 120, 3);
-        player("anu@example.com", "t2", 0, 50, 9);
-        FPLLeaderBoardActivity activity = league("3");
-        RecyclerView karma = table(activity, R.id.view_pager, 1);
-        RecyclerView runs = table(activity, R.id.view_pager, 0);
-        assertEquals(8, runs.getAdapter().getItemCount());
-        assertEquals("Karnataka", text(row(runs, 0), R.id.leaderboard_txt_myteam_name));
-        assertEquals("120", text(row(runs, 0), R.id.leaderboard_txt_myteam_today));
-        assertEquals("Kerala", text(row(karma, 0), R.id.leaderboard_txt_myteam_name));
-        assertEquals("9", text(row(karma, 0), R.id.leaderboard_txt_myteam_today));
+    public void leagueStatisticsListTheLeaguesOwnTeamMembersAndTeams() throws Exception {
+        JsonObject members = backend.leagues.get(0).getAsJsonObject().getAsJsonObject("members");
+        String[][] joined = {{"ravi", "t-1", "120", "12"}, {"anu", "t-2", "50", "9"}, {"mini", "t-2", "70", "1"}, {"asha", "t-2", "0", "0"}};
+        for (String[] p : joined) {
+            player(p[0] + "@example.com", "", 0, Integer.parseInt(p[2]), Integer.parseInt(p[3])).addProperty("guid", "g-" + p[0]);
+            members.addProperty("g-" + p[0], p[1]);
+        }
+        player("solo@example.com", "t1", 0, 500, 50); // a state team's player, not in the league
+        appPrefs().edit().putString("ChoresGuid", "g-asha").commit();
+        HomeActivity home = openHome(backend.users.get("asha@example.com"), 3000);
+        card(home, 0).findViewById(R.id.overall_linear).performClick();
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
-        row(runs, 0).findViewById(R.id.leaderboard_info).performClick();
-        Intent teamList = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TeamWiseListActivity.class.getName(), teamList.getComponent().getClassName());
-        assertEquals("t1", teamList.getStringExtra("teamInfoId"));
-        row(runs, 0).findViewById(R.id.leaderboard_img_myteam_pic).performClick();
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        ProfileViewDetailsActivity team = Robolectric.buildActivity(ProfileViewDetailsActivity.class, profile).setup().get();
-        idleUntil(() -> text(team.getWindow().getDecorView(), R.id.team_name).equals("Karnataka"));
-        assertEquals("120", text(team.getWindow().getDecorView(), R.id.total_runs));
-        assertEquals("1", text(team.getWindow().getDecorView(), R.id.total_user_txt));
-    }
-
-    @Test
-    public void leagueMyTeamAndOverallTablesRankPlayers() throws Exception {
-        inLeague("t2", "");
-        player("ravi@example.com", "t1", 0, 120, 3);
-        player("anu@example.com", "t2", 0, 50, 9);
-        player("mini@example.com", "t2", 0, 70, 1);
-        RecyclerView myTeam = table(league("1"), R.id.view_pager, 0);
-        assertEquals(2, myTeam.getAdapter().getItemCount());
+        team.findViewById(R.id.my_team_statis_btn).performClick();
+        RecyclerView myTeam = table(Robolectric.buildActivity(FPLLeaderBoardActivity.class, shadowOf(team).getNextStartedActivity()).setup().get(), R.id.view_pager, 0);
+        assertEquals(3, myTeam.getAdapter().getItemCount());
         assertEquals("mini", text(row(myTeam, 0), R.id.leaderboard_txt_myteam_name));
-        RecyclerView overall = table(league("2"), R.id.view_pager, 0);
-        assertEquals(3, overall.getAdapter().getItemCount());
+        team.findViewById(R.id.overall_team_statis_btn).performClick();
+        RecyclerView overall = table(Robolectric.buildActivity(FPLLeaderBoardActivity.class, shadowOf(team).getNextStartedActivity()).setup().get(), R.id.view_pager, 0);
+        assertEquals(4, overall.getAdapter().getItemCount());
         assertEquals("ravi", text(row(overall, 0), R.id.leaderboard_txt_myteam_name));
-        assertEquals("Karnataka", text(row(overall, 0), R.id.leaderboard_txt_overallteam_teamname));
+        assertEquals("Coastal Striders", text(row(overall, 0), R.id.leaderboard_txt_overallteam_teamname));
+
+        team.findViewById(R.id.overall_franchise_statis_btn).performClick();
+        FPLLeaderBoardActivity franchises = Robolectric.buildActivity(FPLLeaderBoardActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        RecyclerView karma = table(franchises, R.id.view_pager, 1);
+        RecyclerView runs = table(franchises, R.id.view_pager, 0);
+        assertEquals(3, runs.getAdapter().getItemCount());
+        assertEquals("Hill Pacers", text(row(runs, 0), R.id.leaderboard_txt_myteam_name));
+        assertEquals("150", text(row(runs, 0), R.id.leaderboard_txt_myteam_today));
+        assertEquals("Coastal Striders", text(row(karma, 0), R.id.leaderboard_txt_myteam_name));
+        assertEquals("12", text(row(karma, 0), R.id.leaderboard_txt_myteam_today));
+        row(runs, 0).findViewById(R.id.leaderboard_info).performClick();
+        assertEquals("t-2", shadowOf(franchises).getNextStartedActivity().getStringExtra("teamInfoId"));
+        row(runs, 0).findViewById(R.id.leaderboard_img_myteam_pic).performClick();
+        ProfileViewDetailsActivity profile = Robolectric.buildActivity(ProfileViewDetailsActivity.class, shadowOf(franchises).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(profile.getWindow().getDecorView(), R.id.team_name).equals("Hill Pacers"));
+        assertEquals("150", text(profile.getWindow().getDecorView(), R.id.total_runs));
+        assertEquals("3", text(profile.getWindow().getDecorView(), R.id.total_user_txt));
     }
 
     @Test
     public void teamListPagesOnScroll() throws Exception {
         for (int i = 1; i <= 12; i++) {
-            player("p" + i + "@example.com", "t1", 0, i * 10, i);
+            player("p" + i + "@example.com", "", 0, i * 10, i).addProperty("guid", "g" + i);
+            backend.leagues.get(0).getAsJsonObject().getAsJsonObject("members").addProperty("g" + i, "t-1");
         }
-        backend.users.get("p1@example.com").addProperty("guid", "g1");
-        inLeague("t1", "g1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamWiseListActivity.class).putExtra("teamInfoId", "t1")
-                .putExtra("teamName", "Karnataka").putExtra("strLeagueLink", "teams/ka").putExtra("spinnerPosition", 0)
+        inLeague("t-1", "g1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamWiseListActivity.class).putExtra("teamInfoId", "t-1")
+                .putExtra("teamName", "Coastal Striders").putExtra("strLeagueLink", "flag_t-1").putExtra("spinnerPosition", 0)
                 .putExtra("startDateValue", "").putExtra("endDateValue", "");
         TeamWiseListActivity activity = Robolectric.buildActivity(TeamWiseListActivity.class, intent).setup().get();
         RecyclerView runs = table(activity, R.id.run_karma_viewpager, 0);
