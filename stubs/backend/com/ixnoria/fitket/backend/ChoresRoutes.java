@@ -185,7 +185,10 @@ final class ChoresRoutes {
         return ok("Members", list);
     }
 
-    /** The members of the user's family in the keys of Home's chores strip (ChoresMember), with their tasks done. */
+    /**
+     * The members of the user's family who have tasks, in the keys of Home's chores strip
+     * (ChoresMember): their tasks and those completed (the strip draws one out of the other).
+     */
     JsonArray homeMembers(JsonObject user) {
         JsonArray list = new JsonArray();
         Family f = byEmail.get(str(user, "strEmailId"));
@@ -193,6 +196,9 @@ final class ChoresRoutes {
             for (JsonElement e : memberList(f).getAsJsonArray("data")) {
                 String id = str(e, "memberId");
                 List<JsonObject> tasks = f.tasks.values().stream().filter(t -> str(t, "memberId").equals(id)).collect(Collectors.toList());
+                if (tasks.isEmpty()) {
+                    continue;
+                }
                 list.add(obj("strMemberName", str(e, "memberName"), "strProfileImage", str(e, "memberAvator"), "strGuid", f.guid, "strMemberId", id,
                         "intTotalTask", tasks.size(), "intCompletedTask", tasks.stream().filter(t -> "completed".equals(phase(f, t))).count()));
             }

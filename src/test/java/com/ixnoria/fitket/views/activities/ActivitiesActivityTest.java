@@ -20,6 +20,7 @@ import com.ixnoria.fitket.R;
 import com.ixnoria.fitket.backend.StubBackend;
 import com.ixnoria.fitket.common.CommonMobileActivity;
 import com.ixnoria.fitket.utils.Config;
+import com.ixnoria.fitket.views.home.HomeActivity;
 import com.ixnoria.fitket.views.youtubePlayer.PlayYoutubeActivity;
 
 import org.junit.Test;
@@ -55,9 +56,8 @@ public class ActivitiesActivityTest extends BackendTest {
         return user;
     }
 
-    private ActivityDetailsActivity openFirstYogaActivity() throws Exception {
-        ActivitiesActivity activities = Robolectric.buildActivity(ActivitiesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivitiesActivity.class)).setup().get();
+    private ActivityDetailsActivity openFirstYogaActivity(Intent opened) throws Exception {
+        ActivitiesActivity activities = Robolectric.buildActivity(ActivitiesActivity.class, opened).setup().get();
         idleUntil(() -> activities.findViewById(R.id.list_view) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, ((TabLayout) activities.findViewById(R.id.sliding_tabs)).getTabCount());
@@ -70,7 +70,10 @@ public class ActivitiesActivityTest extends BackendTest {
     @Test
     public void watchedActivityEarnsItsRuns() throws Exception {
         JsonObject user = signedIn(backend, "meera.iyer@example.com");
-        ActivityDetailsActivity details = openFirstYogaActivity();
+        user.addProperty("strDisplayName", "Meera Iyer");
+        HomeActivity home = openHome(user, 2500);
+        home.findViewById(R.id.activity).performClick();
+        ActivityDetailsActivity details = openFirstYogaActivity(shadowOf(home).getNextStartedActivity());
         details.findViewById(R.id.btn_play).performClick();
         Intent player = shadowOf(details).getNextStartedActivity();
         assertEquals(PlayYoutubeActivity.class.getName(), player.getComponent().getClassName());
@@ -82,13 +85,14 @@ public class ActivitiesActivityTest extends BackendTest {
         TextView runs = CommonMobileActivity.popupWindow.getContentView().findViewById(R.id.earned_runs);
         assertEquals("Sun salutation", title.getText().toString());
         assertEquals("30", runs.getText().toString());
-        assertEquals(30, user.getAsJsonObject("userCredits").get("totalRuns").getAsInt());
+        // Home, opened again, counts them with the 25 runs of the day's steps
+        assertEquals("55", ((TextView) openHome(user, 0).findViewById(R.id.tv_total_runs)).getText().toString());
     }
 
     @Test
     public void leavingThePlayerEarlyReportsNothing() throws Exception {
         JsonObject user = signedIn(backend, "meera.iyer@example.com");
-        ActivityDetailsActivity details = openFirstYogaActivity();
+        ActivityDetailsActivity details = openFirstYogaActivity(new Intent(RuntimeEnvironment.getApplication(), ActivitiesActivity.class));
         details.findViewById(R.id.btn_task_action).performClick();
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), 1271, null);
         shadowOf(Looper.getMainLooper()).idle();

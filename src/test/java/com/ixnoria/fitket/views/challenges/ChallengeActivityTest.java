@@ -2,6 +2,7 @@ package com.ixnoria.fitket.views.challenges;
 
 import static com.ixnoria.fitket.adapters.HomeStripsTest.strip;
 import static com.ixnoria.fitket.views.activities.ActivitiesActivityTest.signedIn;
+import static com.ixnoria.fitket.views.home.LeaguesAndMarathonsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.ixnoria.fitket.R;
 import com.ixnoria.fitket.adapters.ChallengesAdapter;
 import com.ixnoria.fitket.common.CommonMobileActivity;
 import com.ixnoria.fitket.models.response.Challenge;
+import com.ixnoria.fitket.views.home.HomeActivity;
 import com.ixnoria.fitket.views.capture.PhotoCaptureActivity;
 import com.ixnoria.fitket.views.capture.VideoCaptureActivity;
 import com.ixnoria.fitket.views.videoaudiomerge.PlayActivity;
@@ -72,7 +74,10 @@ public class ChallengeActivityTest extends BackendTest {
                 + "'strDisplayContentVideo':'challenges/stretch','intRewardType':1,'intRewardVal':25,'strActionTitle':'Watch',"
                 + "'intChallengeShareCount':0,'isLocked':0}"));
         JsonObject user = signedIn(backend, "ravi.menon@example.com");
-        ChallengeActivity screen = open("ch-stretch");
+        user.addProperty("strDisplayName", "Ravi Menon");
+        HomeActivity home = openHome(user, 0);
+        row(home.findViewById(R.id.recyclerview), 3).findViewById(R.id.adapter_click).performClick();
+        ChallengeActivity screen = Robolectric.buildActivity(ChallengeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.btn_play).performClick();
         Intent watch = shadowOf(screen).getNextStartedActivity();
         FullScreenPlayer player = Robolectric.buildActivity(FullScreenPlayer.class, watch).setup().get();
@@ -83,6 +88,7 @@ public class ChallengeActivityTest extends BackendTest {
         assertEquals("Stretch daily", ((TextView) CommonMobileActivity.popupWindow.getContentView().findViewById(R.id.tv_task_title)).getText().toString());
         assertEquals("25", ((TextView) CommonMobileActivity.popupWindow.getContentView().findViewById(R.id.earned_runs)).getText().toString());
         assertEquals("ch-stretch", user.getAsJsonArray("completedChallenges").get(0).getAsString());
+        assertEquals("25", ((TextView) openHome(user, 0).findViewById(R.id.tv_total_runs)).getText().toString());
     }
 
     @Test

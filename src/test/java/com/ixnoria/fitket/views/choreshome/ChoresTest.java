@@ -47,6 +47,7 @@ import com.ixnoria.fitket.views.chorespresentreward.PresentRewardsFragment;
 import com.ixnoria.fitket.views.choresrewardfragment.RewardsFragment;
 import com.ixnoria.fitket.views.choresrewards.ChoresRewardsActivity;
 import com.ixnoria.fitket.views.choressubcategory.SubCategoryActivity;
+import com.ixnoria.fitket.views.home.HomeActivity;
 import com.ixnoria.fitket.views.rewardsLink.RewardsActivity;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.MonthView;
@@ -267,6 +268,25 @@ public class ChoresTest extends BackendTest {
 
         home.findViewById(R.id.rewards).performClick();
         assertEquals(RewardsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeChoresStripListsTheFamilyWithItsTasks() throws Exception {
+        signIn();
+        String riya = addMember("Riya");
+        String leela = addMember("Leela");
+        addTask(riya, LocalDate.now(), 3, 5, "Ice cream");
+        addTask(leela, LocalDate.now().minusDays(3), 2, 5, "Movie night");
+        addTask(leela, LocalDate.now(), 2, 5, "Movie night");
+        HomeActivity home = openHome(backend.users.get("asha.rao@example.com"), 0);
+        // the members with tasks: Asha herself has none
+        RecyclerView strip = home.findViewById(R.id.chores_list);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals("Riya", text(row(strip, 0), R.id.tv_chores_profile_name));
+        assertEquals("0/1 tasks completed", text(row(strip, 0), R.id.tv_chores_status));
+        assertEquals("1/2 tasks completed", text(row(strip, 1), R.id.tv_chores_status));
+        row(strip, 0).findViewById(R.id.adapter_click).performClick();
+        assertEquals("Riya", text(next(home, MemberTaskListActivity.class), R.id.member_name_txt));
     }
 
     @Test
