@@ -173,14 +173,14 @@ public class LeaderboardsTest extends BackendTest {
     @Test
     public void leagueStatisticsListTheLeaguesOwnTeamMembersAndTeams() throws Exception {
         JsonObject members = backend.leagues.get(0).getAsJsonObject().getAsJsonObject("members");
-        String[][] joined = {{"ravi", "t-1", "120", "12"}, {"anu", "t-2", "50", "9"}, {"mini", "t-2", "70", "1"}, {"asha", "t-2", "0", "0"}};
+        String[][] joined = {{"ravi", "t-1", "120", "12"}, {"anu", "t-2", "50", "9"}, {"mini", "t-2", "70", "1"}, {"nisha", "t-2", "0", "0"}};
         for (String[] p : joined) {
             player(p[0] + "@example.com", "", 0, Integer.parseInt(p[2]), Integer.parseInt(p[3])).addProperty("guid", "g-" + p[0]);
             members.addProperty("g-" + p[0], p[1]);
         }
         player("solo@example.com", "t1", 0, 500, 50); // a state team's player, not in the league
-        appPrefs().edit().putString("ChoresGuid", "g-asha").commit();
-        HomeActivity home = openHome(backend.users.get("asha@example.com"), 3000);
+        appPrefs().edit().putString("ChoresGuid", "g-nisha").commit();
+        HomeActivity home = openHome(backend.users.get("nisha@example.com"), 3000);
         card(home, 0).findViewById(R.id.overall_linear).performClick();
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
