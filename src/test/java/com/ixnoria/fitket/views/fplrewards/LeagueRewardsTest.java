@@ -1,6 +1,7 @@
 package com.ixnoria.fitket.views.fplrewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -104,6 +105,7 @@ public class LeagueRewardsTest extends BackendTest {
         assertEquals(3, tabs.getTabCount());
         RecyclerView thisWeek = page(rewards, RewardsThisWeekFragment.class).findViewById(R.id.rv_rewardsdetails);
         assertEquals(1, thisWeek.getAdapter().getItemCount());
+        assertFalse(page(rewards, RewardsThisWeekFragment.class).findViewById(R.id.dont_have_reward_txt).isShown());
         View row = thisWeek.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("meera", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("45", ((TextView) row.findViewById(R.id.tv_karma)).getText().toString());
@@ -111,6 +113,7 @@ public class LeagueRewardsTest extends BackendTest {
         tabs.getTabAt(2).view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, ((RecyclerView) page(rewards, RewardsHistoryFragment.class).findViewById(R.id.rv_rewardsdetails)).getAdapter().getItemCount());
+        assertFalse(page(rewards, RewardsHistoryFragment.class).findViewById(R.id.dont_have_reward_txt).isShown());
         // Leaving the app saves the screen's state (its tabs' lists), which the system parcels.
         Bundle state = new Bundle();
         screen.pause().stop().saveInstanceState(state);

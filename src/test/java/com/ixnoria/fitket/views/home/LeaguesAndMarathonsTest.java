@@ -119,6 +119,15 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         return row(home.findViewById(R.id.multiple_league_recycler), position);
     }
 
+    /** Which of the marathon card's state controls the user sees (join, get ready/start, stop, details). */
+    private static String controls(View card) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.join_now_btn, R.id.get_ready_btn, R.id.stop, R.id.view_details_btn})
+            if (card.findViewById(id).isShown())
+                shown.append(card.getResources().getResourceEntryName(id)).append(' ');
+        return shown.toString().trim();
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -178,6 +187,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         assertEquals("Organised by Fitket", text(mine, R.id.txt_organised));
         assertEquals("42", text(mine, R.id.total_runs_txt));
         assertEquals("7", text(mine, R.id.karma_coins_txt));
+        assertEquals("", controls(mine));
         mine.findViewById(R.id.overall_linear).performClick();
         next(home, MyTeamActivity.class);
         assertEquals("t-2", appPrefs().getString("fplTeamId", ""));
@@ -187,6 +197,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         next(home, CorporateLoginActivity.class);
         View run = card(home, 3);
         assertEquals("1", text(run, R.id.rank_txt));
+        assertEquals("view_details_btn", controls(run));
         run.findViewById(R.id.view_details_btn).performClick();
         Intent board = next(home, MarathonLeaderBoard.class);
         assertEquals("run-1", board.getStringExtra("eventId"));
@@ -295,6 +306,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         event().addProperty("startDate", day + " 07:00:00");
         automaticTime();
         HomeActivity home = openHome(user("nila@example.com", "Nila", "g-nila"), 0);
+        assertEquals("join_now_btn", controls(card(home, 1)));
         card(home, 1).findViewById(R.id.join_now_btn).performClick();
         View popup = CommonMobileActivity.popupWindow.getContentView();
         assertEquals("City Run", text(popup, R.id.marathon_popup_desc));
@@ -307,6 +319,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         idleUntil(() -> registration("g-nila") != null && !CommonMobileActivity.popupWindow.isShowing());
         assertEquals("10000", registration("g-nila").get("eventType").getAsString());
         idleUntil(() -> "Get Ready".equals(text(card(home, 1), R.id.get_ready_btn)));
+        assertEquals("get_ready_btn", controls(card(home, 1)));
         card(home, 1).findViewById(R.id.get_ready_btn).performClick();
         assertEquals("Get ready: starts on " + day + " at 07:00:00", text(CommonMobileActivity.popupWindow.getContentView(), R.id.marathon_popup_date));
     }
@@ -319,11 +332,13 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         HomeActivity home = openHome(user("devi@example.com", "Devi", "g-devi"), 1200);
         View run = card(home, 1);
         assertEquals("Start Now", text(run, R.id.get_ready_btn));
+        assertEquals("get_ready_btn", controls(run));
         run.findViewById(R.id.get_ready_btn).performClick();
         idleUntil(() -> "1".equals(appPrefs().getString("eventCurrentStatus", "")) && shadowOf(home).peekNextStartedService() != null);
         Intent start = shadowOf(home).getNextStartedService();
         assertEquals("START", start.getAction());
         assertEquals("5 KM", text(card(home, 1), R.id.select_step_txt));
+        assertEquals("stop", controls(card(home, 1)));
 
         ServiceController<MyForeGroundService> service = Robolectric.buildService(MyForeGroundService.class, start).create().startCommand(0, 1);
         java.lang.reflect.Field task = MyForeGroundService.class.getDeclaredField("timerTask");
@@ -361,6 +376,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         appPrefs().edit().putLong("startTime", startTime).putString("raceType", "Walk/Run").commit();
         walk(startTime + 60000, 2000);
         View run = card(home, 1);
+        assertEquals("stop", controls(run));
         run.findViewById(R.id.stop).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("You have covered 1.52 of 5 KM. Stop now?", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
@@ -372,6 +388,7 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         assertEquals(20, registration("g-omar").get("minutes").getAsInt());
         idleUntil(() -> shadowOf(home).peekNextStartedService() != null);
         assertEquals("STOP", shadowOf(home).getNextStartedService().getAction());
+        idleUntil(() -> "view_details_btn".equals(controls(card(home, 1))));
     }
 
     @Test

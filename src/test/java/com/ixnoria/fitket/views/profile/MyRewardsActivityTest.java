@@ -1,6 +1,8 @@
 package com.ixnoria.fitket.views.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.ixnoria.fitket.BackendTest;
 import com.ixnoria.fitket.R;
 import com.ixnoria.fitket.views.profile.fragment.HistoryFragment;
+import com.ixnoria.fitket.views.profile.fragment.NewHistoryFragment;
 import com.ixnoria.fitket.views.profile.fragment.RewardThisWeekFragment;
 
 import org.junit.After;
@@ -78,6 +81,16 @@ public class MyRewardsActivityTest extends BackendTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
+    /** The history tab's list (NewHistoryFragment). */
+    private static RecyclerView historyTab(MyRewardsActivity rewards) {
+        for (Fragment page : rewards.getSupportFragmentManager().getFragments()) {
+            if (page instanceof NewHistoryFragment && page.getView() != null) {
+                return page.getView().findViewById(R.id.this_week_recycler);
+            }
+        }
+        return null;
+    }
+
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -93,6 +106,13 @@ public class MyRewardsActivityTest extends BackendTest {
         settle();
         assertEquals(1, recent.getAdapter().getItemCount());
         assertEquals(2, ((ViewPager) rewards.findViewById(R.id.vp_rewards)).getAdapter().getCount());
+        // Both tabs have rows: neither shows its empty-state text; the won reward offers its claim.
+        for (Fragment page : rewards.getSupportFragmentManager().getFragments()) {
+            if (page.getView() != null) {
+                assertFalse(page.getView().findViewById(R.id.dont_have_reward_txt).isShown());
+            }
+        }
+        assertTrue(historyTab(rewards).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.claim_btn).isShown());
 
         recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.claim_btn).performClick();
         settle();
@@ -115,6 +135,7 @@ public class MyRewardsActivityTest extends BackendTest {
         idleUntil(() -> recent.getAdapter() != before);
         settle();
         assertEquals(View.GONE, recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.claim_btn).getVisibility());
+        assertFalse(historyTab(rewards).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.claim_btn).isShown());
     }
 
     @Test
