@@ -2,6 +2,7 @@ package com.ixnoria.fitket.views.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -282,9 +283,12 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         View runs = ((ViewPagerAdapter) mine.getAdapter()).getItem(0).getView();
         assertEquals("Ravi", text(runs, R.id.first_user_name_txt));
         assertEquals("30", text(runs, R.id.sec_total_run_txt));
+        // Two runners: the third place stays hidden.
+        assertFalse(runs.findViewById(R.id.user_name_txt).isShown());
         View karma = ((ViewPagerAdapter) mine.getAdapter()).getItem(1).getView();
         assertEquals(View.VISIBLE, karma.findViewById(R.id.no_value_linear).getVisibility());
         assertEquals("No karma yet", text(karma, R.id.title_content));
+        assertFalse(karma.findViewById(R.id.first_user_name_txt).isShown());
         team.findViewById(R.id.my_karma_coins_tab_txt).performClick();
         assertEquals(1, mine.getCurrentItem());
 
