@@ -3,11 +3,13 @@ package com.ixnoria.fitket.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * The home dashboard: the day's fitness data in; runs, coins, level and the daily note out, by the
  * config's conversion and gamification. Also seeds the config's module switches and menu pages
- * ("modules", "profileMenu") that the settings call (ProfileRoutes) answers with.
+ * ("modules", "profileMenu") that the settings call (ProfileRoutes) answers with, Home's match and
+ * webinar strips (modules "ipl" and "webinar") and the match's live score in the Realtime Database.
  */
 final class DashboardRoutes {
 
@@ -22,7 +24,16 @@ final class DashboardRoutes {
             m.addProperty("disableText", "This section is not available yet");
             modules.add(module, m);
         }
+        modules.add("ipl", JsonParser.parseString("{title:'Live cricket',list:[{matchId:'ind-aus-1',teamAname:'IND',teamBname:'AUS',"
+                + "matchDate:'2026-03-12',startTime:'19:30:00',matchVenu:'Mumbai',matchInfo:'1st T20, Mumbai',scoreCardUrl:'https://scores.example/ind-aus-1'}]}"));
+        modules.add("webinar", JsonParser.parseString("{title:'Webinars',list:[{bannerImage:'webinars/sleep',subtitle:'Sleep better',"
+                + "url:'https://webinars.example/sleep-better'}]}"));
         backend.config.add("modules", modules);
+        // The match's node as the score feed writes it: not started yet, no runs in either innings.
+        backend.realtimeDatabase.add("roanuz-cricket", JsonParser.parseString("{'recent-matches':{'ind-aus-1':{status:'notstarted',"
+                + "toss:{str:'India won the toss and chose to bat'},teams:{a:{short_name:'IND'},b:{short_name:'AUS'}},"
+                + "innings:{a_1:{runs:0,wickets:0,overs:'0.0'},b_1:{runs:0,wickets:0,overs:'0.0'}},"
+                + "now:{run_rate:'0.00',last_ball:{runs:0,wicket:'',batting_team:'a',comment:''}},msgs:{result:''}}}}"));
         JsonObject profileMenu = new JsonObject();
         for (String[] page : new String[][]{{"termsOfUse", "termsandconditions"}, {"corporate", "about-us"}, {"about", "about-us"}}) {
             JsonObject p = new JsonObject();

@@ -41,6 +41,8 @@ import com.ixnoria.fitket.adapters.ChallengesAdapter;
 import com.ixnoria.fitket.adapters.ChoresAdapter;
 import com.ixnoria.fitket.adapters.FplBannerUpcomingRewardAdapter;
 import com.ixnoria.fitket.adapters.MarathonJoinAdapter;
+import com.ixnoria.fitket.adapters.MultiMatchAdapter;
+import com.ixnoria.fitket.adapters.MultiWebinarAdapter;
 import com.ixnoria.fitket.adapters.MultipleLeagueAdapter;
 import com.ixnoria.fitket.databinding.ActivityHomePage4Binding;
 import com.ixnoria.fitket.models.MatchEvent;
@@ -123,6 +125,8 @@ public class HomeActivity extends NavigationDrawer {
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.choresList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.multipleLeagueRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.multipleMatchRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.multipleWebinarRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         LocalBroadcastManager.getInstance(this).registerReceiver(distanceReceiver, new IntentFilter("com.ixnoria.fitket.views.home"));
         loadFplBanner();
         checkChoresActivation(binding.chores);
@@ -179,7 +183,8 @@ public class HomeActivity extends NavigationDrawer {
 
     /**
      * Stores the module switches (bottom bar) and menu pages (drawer) as the corporate login does;
-     * rewards open as a web page when the rewards module has a link.
+     * rewards open as a web page when the rewards module has a link. The match and webinar strips
+     * are the modules "ipl" and "webinar": a title and the rows ("list") their adapters read.
      */
     private void loadSettings() {
         CricFitService.getInstance().corporateSettings(getStringFromSharedPref("SESSION_TOKEN")).enqueue(new Callback<JsonElement>() {
@@ -193,12 +198,27 @@ public class HomeActivity extends NavigationDrawer {
                 storeBooleanToSharedPref("isCorporateUser", settings.get("isCorporateUser").getAsBoolean());
                 JsonObject rewards = settings.getAsJsonObject("modules").getAsJsonObject("rewards");
                 isRewardsActive = rewards.has("link") && !rewards.get("link").getAsString().isEmpty();
+                ArrayList<HashMap<String, String>> matches = strip(settings.getAsJsonObject("modules").getAsJsonObject("ipl"), binding.rlIpl, binding.tvIplTitle);
+                binding.multipleMatchRecycler.setAdapter(matches.isEmpty() ? null : new MultiMatchAdapter(HomeActivity.this, matches));
+                ArrayList<HashMap<String, String>> webinars = strip(settings.getAsJsonObject("modules").getAsJsonObject("webinar"), binding.rlWebinar, binding.tvWebniarTitle);
+                binding.multipleWebinarRecycler.setAdapter(webinars.isEmpty() ? null : new MultiWebinarAdapter(HomeActivity.this, webinars));
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
             }
         });
+    }
+
+    /** A strip's rows and title from its module; the section shows only when it has rows. */
+    private static ArrayList<HashMap<String, String>> strip(JsonObject module, View section, TextView title) {
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        if (module != null && module.has("list")) {
+            addRows(rows, module.getAsJsonArray("list"));
+            title.setText(module.get("title").getAsString());
+        }
+        section.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+        return rows;
     }
 
     /**

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixnoria.fitket.BackendTest;
 import com.ixnoria.fitket.R;
+import com.ixnoria.fitket.backend.StubBackend;
 import com.ixnoria.fitket.common.CommonMobileActivity;
 import com.ixnoria.fitket.views.aboutCorporate.AboutCorporateActivity;
 import com.ixnoria.fitket.views.aboutfitket.AboutFitketActivity;
@@ -61,7 +62,7 @@ public class HomeActivityTest extends BackendTest {
      * A signed-in user with onboarding done and today's steps recorded by the phone: the launcher
      * screen moves on to Home, which is shown once its dashboard and settings arrived.
      */
-    private HomeActivity openHome(JsonObject user, int stepsToday) throws Exception {
+    public static HomeActivity openHome(StubBackend backend, JsonObject user, int stepsToday) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
         prefs.edit().putString("SESSION_TOKEN", backend.newSession(user)).putBoolean(CommonMobileActivity.SIGN_IN_DONE, true)
@@ -96,7 +97,7 @@ public class HomeActivityTest extends BackendTest {
     public void dashboardShowsTheDayComputedFromStoredFitnessData() throws Exception {
         JsonObject user = user("asha.rao@example.com", "Asha Rao");
         user.add("fitnessDays", JsonParser.parseString("{\"2020-01-01\":{\"intSteps\":20000,\"caloriesValue\":0,\"kmsValue\":0}}"));
-        HomeActivity home = openHome(user, 4321);
+        HomeActivity home = openHome(backend, user, 4321);
         assertEquals("Asha Rao", text(home, R.id.tv_profile_name));
         assertEquals("4321", text(home, R.id.tv_steps));
         // 100 steps a run: 43 today, 243 in all, which is level 3 (from 200 runs).
@@ -114,7 +115,7 @@ public class HomeActivityTest extends BackendTest {
 
     @Test
     public void drawerAndBottomMenuOpenTheirScreens() throws Exception {
-        HomeActivity home = openHome(user("ravi.k@example.com", "Ravi K"), 0);
+        HomeActivity home = openHome(backend, user("ravi.k@example.com", "Ravi K"), 0);
         Object[][] entries = {
                 {R.id.profile_linear, UserProfileNewActivity.class}, {R.id.about_fitket_linear, AboutFitketActivity.class},
                 {R.id.about_cherry_linear, AboutCorporateActivity.class}, {R.id.faq_linear, WebviewActivity.class},
@@ -134,7 +135,7 @@ public class HomeActivityTest extends BackendTest {
 
     @Test
     public void coinsCounterOpensItsPopupAndRedeemOpensRewards() throws Exception {
-        HomeActivity home = openHome(user("meera.n@example.com", "Meera N"), 2500);
+        HomeActivity home = openHome(backend, user("meera.n@example.com", "Meera N"), 2500);
         home.findViewById(R.id.card_cric_bucks).performClick();
         View popup = CommonMobileActivity.popupWindow.getContentView();
         assertEquals("2", text(popup, R.id.tv_cric_bucks));
