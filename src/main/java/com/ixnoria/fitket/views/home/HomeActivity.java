@@ -132,6 +132,7 @@ public class HomeActivity extends NavigationDrawer {
         checkChoresActivation(binding.chores);
         storeBooleanToSharedPref("IS_IN_HOME", true);
         checkForUpdatedToken();
+        loadGuid();
         loadSettings();
         loadDashboard();
         loadLeagues();
@@ -179,6 +180,26 @@ public class HomeActivity extends NavigationDrawer {
 
     private void openChores() {
         startActivity(new Intent(this, ChoresHomeActivity.class).putExtra("isRewardsActive", isRewardsActive));
+    }
+
+    /** The user's guid, which the profile, league and reward screens read, stored once as the league screen stores it. */
+    private void loadGuid() {
+        String guid = getStringFromSharedPref("ChoresGuid");
+        if (guid != null && !guid.isEmpty())
+            return;
+        JsonObject body = new JsonObject();
+        body.addProperty("authToken", getStringFromSharedPref("SESSION_TOKEN"));
+        CricFitService.getInstance().getGuid(body).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.body() != null && response.body().getAsJsonObject().get("intCode").getAsString().equals("200"))
+                    storeStringToSharedPref("ChoresGuid", response.body().getAsJsonObject().getAsJsonObject("response").get("guid").getAsString());
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+            }
+        });
     }
 
     /**
@@ -366,6 +387,7 @@ public class HomeActivity extends NavigationDrawer {
         UserCredits credits = dashboard.getUserCredits();
         binding.tvProfileName.setText(dashboard.getProfile().getStrDisplayName());
         binding.tvProfileLevel.setText("Level " + credits.getLevel());
+        ((TextView) findViewById(R.id.level_txt)).setText("Level " + credits.getLevel());
         String picture = dashboard.getProfile().getStrProfilePicLink();
         if (picture != null && !picture.isEmpty())
             Glide.with(this).load(picture).into(binding.circleImageView);

@@ -17,15 +17,18 @@ import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.bumptech.glide.Glide;
 import com.ixnoria.fitket.R;
 import com.ixnoria.fitket.common.CommonMobileActivity;
 import com.ixnoria.fitket.views.aboutCorporate.AboutCorporateActivity;
 import com.ixnoria.fitket.views.aboutfitket.AboutFitketActivity;
 import com.ixnoria.fitket.views.corporatelogin.CorporateListActivity;
+import com.ixnoria.fitket.views.invite.InviteFriendActivity;
 import com.ixnoria.fitket.views.onboarding.InfoActivity1;
 import com.ixnoria.fitket.views.settings.Settings;
 import com.ixnoria.fitket.views.termofuse.TermsOfUseActivity;
 import com.ixnoria.fitket.views.userprogress.UserProfileNewActivity;
+import com.ixnoria.fitket.views.userprogress.UserProgressActivity;
 import com.ixnoria.fitket.views.webview.WebviewActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -87,6 +90,12 @@ public class NavigationDrawer extends CommonMobileActivity {
         openOnClick(corporateLoginLinear, new Intent(this, CorporateListActivity.class));
         openOnClick(termsOfUseTxt, new Intent(this, TermsOfUseActivity.class).putExtra("header", "Terms of Use"));
         openOnClick(privacyPolicyTxt, new Intent(this, WebviewActivity.class).putExtra("TERMS_URL", "https://wellness.example/app-pages/privacy-policy.html"));
+        openOnClick(findViewById(R.id.invite_linear), new Intent(this, InviteFriendActivity.class));
+        openOnClick(findViewById(R.id.progress_linear), new Intent(this, UserProgressActivity.class));
+        // The user as signed in (SignInActivity stores these); the level is Home's, from the dashboard.
+        userNameTxt.setText(getStringFromSharedPref("FIRST_NAME"));
+        mailIdTxt.setText(getStringFromSharedPref("EMAIL"));
+        Glide.with(this).load(getStringFromSharedPref("PROFILE_PIC_URL")).into(profileImage);
 
         // Passing 0 for both description resources means no accessibility text is announced when
         // the drawer opens or closes.

@@ -2,6 +2,7 @@ package com.ixnoria.fitket.views.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -30,12 +31,14 @@ import com.ixnoria.fitket.views.choreshome.ChoresHomeActivity;
 import com.ixnoria.fitket.views.corporatelogin.CorporateListActivity;
 import com.ixnoria.fitket.views.feed.FeedActivity;
 import com.ixnoria.fitket.views.init.SplashActivity;
+import com.ixnoria.fitket.views.invite.InviteFriendActivity;
 import com.ixnoria.fitket.views.leaderboard.LeaderBoardActivity;
 import com.ixnoria.fitket.views.onboarding.InfoActivity1;
 import com.ixnoria.fitket.views.rewards.RewardActivity;
 import com.ixnoria.fitket.views.settings.Settings;
 import com.ixnoria.fitket.views.termofuse.TermsOfUseActivity;
 import com.ixnoria.fitket.views.userprogress.UserProfileNewActivity;
+import com.ixnoria.fitket.views.userprogress.UserProgressActivity;
 import com.ixnoria.fitket.views.webview.WebviewActivity;
 
 import org.junit.Test;
@@ -85,7 +88,7 @@ public class HomeActivityTest extends BackendTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String text(HomeActivity home, int id) {
+    private static String text(android.app.Activity home, int id) {
         return text(home.getWindow().getDecorView(), id);
     }
 
@@ -131,6 +134,35 @@ public class HomeActivityTest extends BackendTest {
                     : home.findViewById((Integer) entry[0])).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), nextScreen(home));
         }
+    }
+
+    @Test
+    public void drawerShowsTheSignedInUserAndOpensInviteAndProgress() throws Exception {
+        // as signing in stored them
+        appPrefs().edit().putString("FIRST_NAME", "Ravi").putString("EMAIL", "ravi.k@example.com").commit();
+        HomeActivity home = openHome(backend, user("ravi.k@example.com", "Ravi K"), 25000);
+        assertEquals("Ravi", text(home, R.id.user_name_txt));
+        assertEquals("ravi.k@example.com", text(home, R.id.mail_id_txt));
+        assertEquals("Level 3", text(home, R.id.level_txt));
+        home.findViewById(R.id.progress_linear).performClick();
+        UserProgressActivity progress = Robolectric.buildActivity(UserProgressActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(progress, R.id.tv_profile_name).length() > 0);
+        assertEquals("Ravi K", text(progress, R.id.tv_profile_name));
+        home.findViewById(R.id.invite_linear).performClick();
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        invite.findViewById(R.id.btn_invite).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aNewUsersProfileFromTheDrawerShowsTheirStatistics() throws Exception {
+        HomeActivity home = openHome(backend, user("nisha.p@example.com", "Nisha P"), 4321);
+        idleUntil(() -> appPrefs().contains("ChoresGuid"));
+        home.findViewById(R.id.profile_linear).performClick();
+        UserProfileNewActivity profile = Robolectric.buildActivity(UserProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(profile, R.id.total_steps_txt).length() > 0);
+        assertEquals("4321", text(profile, R.id.total_steps_txt));
+        assertEquals("43", text(profile, R.id.total_runs_txt));
     }
 
     @Test
