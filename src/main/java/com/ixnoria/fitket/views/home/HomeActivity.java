@@ -110,6 +110,7 @@ public class HomeActivity extends NavigationDrawer {
         setContentView(binding.getRoot());
         binding.imgHamberger.setOnClickListener(v -> openNavigationDrawer());
         binding.swipeRefresh.setOnRefreshListener(() -> {
+            loadFplBanner();
             loadDashboard();
             loadLeagues();
         });
@@ -444,10 +445,14 @@ public class HomeActivity extends NavigationDrawer {
                         if (isSuccess(events)) {
                             int leagues = rows.size();
                             addRows(rows, events.body().getAsJsonObject().getAsJsonArray("result"));
-                            // The cards read the run's state from the preferences.
+                            // The cards read the run's state from the preferences: that of the event
+                            // the run is in, a started one ("1") before a registered one ("0").
+                            String state = null;
                             for (HashMap<String, String> row : rows.subList(leagues, rows.size()))
-                                if (row.containsKey("eventCurrentStatus"))
-                                    storeStringToSharedPref("eventCurrentStatus", row.get("eventCurrentStatus"));
+                                if (row.containsKey("eventCurrentStatus") && (state == null || "01".indexOf(row.get("eventCurrentStatus")) >= "01".indexOf(state)))
+                                    state = row.get("eventCurrentStatus");
+                            if (state != null)
+                                storeStringToSharedPref("eventCurrentStatus", state);
                         }
                         showLeagues(rows);
                     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -217,6 +218,13 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         popup.findViewById(R.id.btn_close).performClick();
         next(pages, MyTeamActivity.class);
         assertTrue(pages.isFinishing());
+        // Back on Home, a pull to refresh (what the gesture calls) shows the league's banner.
+        assertEquals(View.GONE, home.findViewById(R.id.fpl_banner_linear).getVisibility());
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(home.findViewById(R.id.swipe_refresh))).onRefresh();
+        idleUntil(() -> home.findViewById(R.id.fpl_banner_linear).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fpl_banner_linear).getVisibility());
 
         DummyScreen dummy = Robolectric.buildActivity(DummyScreen.class).setup().get();
         dummy.findViewById(R.id.proceed_button).performClick();
@@ -350,6 +358,21 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         assertEquals("STOP", stop.getAction());
         service.withIntent(stop).startCommand(0, 2);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aStartedRunShowsStopWhileAnotherEventIsRegistered() throws Exception {
+        register("g-hari", "0", 0, 0);
+        JsonObject second = event().deepCopy();
+        second.addProperty("eventId", "run-2");
+        backend.events.add(second);
+        automaticTime();
+        HomeActivity home = openHome(user("hari@example.com", "Hari", "g-hari"), 0);
+        card(home, 1).findViewById(R.id.get_ready_btn).performClick();
+        idleUntil(() -> "1".equals(appPrefs().getString("eventCurrentStatus", "")));
+        card(home, 1).findViewById(R.id.stop).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("You have covered 0 of 5 KM. Stop now?", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
