@@ -41,6 +41,8 @@ import com.ixnoria.fitket.adapters.ChallengesAdapter;
 import com.ixnoria.fitket.adapters.ChoresAdapter;
 import com.ixnoria.fitket.adapters.FplBannerUpcomingRewardAdapter;
 import com.ixnoria.fitket.adapters.MarathonJoinAdapter;
+import com.ixnoria.fitket.adapters.MultiMatchAdapter;
+import com.ixnoria.fitket.adapters.MultiWebinarAdapter;
 import com.ixnoria.fitket.adapters.MultipleLeagueAdapter;
 import com.ixnoria.fitket.databinding.ActivityHomePage4Binding;
 import com.ixnoria.fitket.models.MatchEvent;
@@ -108,6 +110,7 @@ public class HomeActivity extends NavigationDrawer {
         setContentView(binding.getRoot());
         binding.imgHamberger.setOnClickListener(v -> openNavigationDrawer());
         binding.swipeRefresh.setOnRefreshListener(() -> {
+            loadFplBanner();
             loadDashboard();
             loadLeagues();
         });
@@ -123,11 +126,14 @@ public class HomeActivity extends NavigationDrawer {
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.choresList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.multipleLeagueRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.multipleMatchRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.multipleWebinarRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         LocalBroadcastManager.getInstance(this).registerReceiver(distanceReceiver, new IntentFilter("com.ixnoria.fitket.views.home"));
         loadFplBanner();
         checkChoresActivation(binding.chores);
         storeBooleanToSharedPref("IS_IN_HOME", true);
         checkForUpdatedToken();
+        loadGuid();
         loadSettings();
         loadDashboard();
         loadLeagues();
@@ -177,9 +183,30 @@ public class HomeActivity extends NavigationDrawer {
         startActivity(new Intent(this, ChoresHomeActivity.class).putExtra("isRewardsActive", isRewardsActive));
     }
 
+    /** The user's guid, which the profile, league and reward screens read, stored once as the league screen stores it. */
+    private void loadGuid() {
+        String guid = getStringFromSharedPref("ChoresGuid");
+        if (guid != null && !guid.isEmpty())
+            return;
+        JsonObject body = new JsonObject();
+        body.addProperty("authToken", getStringFromSharedPref("SESSION_TOKEN"));
+        CricFitService.getInstance().getGuid(body).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.body() != null && response.body().getAsJsonObject().get("intCode").getAsString().equals("200"))
+                    storeStringToSharedPref("ChoresGuid", response.body().getAsJsonObject().getAsJsonObject("response").get("guid").getAsString());
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+            }
+        });
+    }
+
     /**
      * Stores the module switches (bottom bar) and menu pages (drawer) as the corporate login does;
-     * rewards open as a web page when the rewards module has a link.
+     * rewards open as a web page when the rewards module has a link. The match and webinar strips
+     * are the modules "ipl" and "webinar": a title and the rows ("list") their adapters read.
      */
     private void loadSettings() {
         CricFitService.getInstance().corporateSettings(getStringFromSharedPref("SESSION_TOKEN")).enqueue(new Callback<JsonElement>() {
@@ -193,12 +220,27 @@ public class HomeActivity extends NavigationDrawer {
                 storeBooleanToSharedPref("isCorporateUser", settings.get("isCorporateUser").getAsBoolean());
                 JsonObject rewards = settings.getAsJsonObject("modules").getAsJsonObject("rewards");
                 isRewardsActive = rewards.has("link") && !rewards.get("link").getAsString().isEmpty();
+                ArrayList<HashMap<String, String>> matches = strip(settings.getAsJsonObject("modules").getAsJsonObject("ipl"), binding.rlIpl, binding.tvIplTitle);
+                binding.multipleMatchRecycler.setAdapter(matches.isEmpty() ? null : new MultiMatchAdapter(HomeActivity.this, matches));
+                ArrayList<HashMap<String, String>> webinars = strip(settings.getAsJsonObject("modules").getAsJsonObject("webinar"), binding.rlWebinar, binding.tvWebniarTitle);
+                binding.multipleWebinarRecycler.setAdapter(webinars.isEmpty() ? null : new MultiWebinarAdapter(HomeActivity.this, webinars));
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
             }
         });
+    }
+
+    /** A strip's rows and title from its module; the section shows only when it has rows. */
+    private static ArrayList<HashMap<String, String>> strip(JsonObject module, View section, TextView title) {
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        if (module != null && module.has("list")) {
+            addRows(rows, module.getAsJsonArray("list"));
+            title.setText(module.get("title").getAsString());
+        }
+        section.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+        return rows;
     }
 
     /**
@@ -346,6 +388,7 @@ public class HomeActivity extends NavigationDrawer {
         UserCredits credits = dashboard.getUserCredits();
         binding.tvProfileName.setText(dashboard.getProfile().getStrDisplayName());
         binding.tvProfileLevel.setText("Level " + credits.getLevel());
+        ((TextView) findViewById(R.id.level_txt)).setText("Level " + credits.getLevel());
         String picture = dashboard.getProfile().getStrProfilePicLink();
         if (picture != null && !picture.isEmpty())
             Glide.with(this).load(picture).into(binding.circleImageView);
@@ -402,10 +445,14 @@ public class HomeActivity extends NavigationDrawer {
                         if (isSuccess(events)) {
                             int leagues = rows.size();
                             addRows(rows, events.body().getAsJsonObject().getAsJsonArray("result"));
-                            // The cards read the run's state from the preferences.
+                            // The cards read the run's state from the preferences: that of the event
+                            // the run is in, a started one ("1") before a registered one ("0").
+                            String state = null;
                             for (HashMap<String, String> row : rows.subList(leagues, rows.size()))
-                                if (row.containsKey("eventCurrentStatus"))
-                                    storeStringToSharedPref("eventCurrentStatus", row.get("eventCurrentStatus"));
+                                if (row.containsKey("eventCurrentStatus") && (state == null || "01".indexOf(row.get("eventCurrentStatus")) >= "01".indexOf(state)))
+                                    state = row.get("eventCurrentStatus");
+                            if (state != null)
+                                storeStringToSharedPref("eventCurrentStatus", state);
                         }
                         showLeagues(rows);
                     }
