@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnoria.fitket.BackendTest;
@@ -28,20 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeStripsTest extends BackendTest {
-
-    /** A strip of rows on a screen, as Home shows them. */
-    public static RecyclerView strip(AppCompatActivity home, RecyclerView.Adapter<?> adapter) {
-        RecyclerView strip = new RecyclerView(home);
-        strip.setLayoutManager(new LinearLayoutManager(home));
-        strip.setAdapter(adapter);
-        home.setContentView(strip);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return strip;
-    }
 
     private static String status(Context context) {
         return context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE).getString("rounazstatus", "");

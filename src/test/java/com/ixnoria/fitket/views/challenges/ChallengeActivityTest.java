@@ -1,6 +1,5 @@
 package com.ixnoria.fitket.views.challenges;
 
-import static com.ixnoria.fitket.adapters.HomeStripsTest.strip;
 import static com.ixnoria.fitket.views.activities.ActivitiesActivityTest.signedIn;
 import static com.ixnoria.fitket.views.home.LeaguesAndMarathonsTest.row;
 import static org.junit.Assert.assertEquals;
@@ -14,18 +13,12 @@ import android.content.IntentFilter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.exoplayer2.Player;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixnoria.fitket.BackendTest;
 import com.ixnoria.fitket.R;
-import com.ixnoria.fitket.adapters.ChallengesAdapter;
 import com.ixnoria.fitket.common.CommonMobileActivity;
-import com.ixnoria.fitket.models.response.Challenge;
 import com.ixnoria.fitket.views.capture.PhotoCaptureActivity;
 import com.ixnoria.fitket.views.capture.VideoCaptureActivity;
 import com.ixnoria.fitket.views.home.HomeActivity;
@@ -42,28 +35,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInCamera.class)
 public class ChallengeActivityTest extends BackendTest {
 
-    /** Taps the challenge on Home's challenges strip, with the user's camera permissions given. */
-    private ChallengeActivity open(String challengeId) {
+    /** A signed-in user with the name the sign-in stores. */
+    private JsonObject ravi() {
+        JsonObject user = signedIn(backend, "ravi.menon@example.com");
+        user.addProperty("strDisplayName", "Ravi Menon");
+        return user;
+    }
+
+    /** Taps challenge {@code position} on Home's challenges strip, with the user's camera permissions given. */
+    private ChallengeActivity open(JsonObject user, int position) throws Exception {
+        HomeActivity home = openHome(user, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List<Challenge> shown = new ArrayList<>();
-        for (JsonElement c : backend.challenges) {
-            if (c.getAsJsonObject().get("strChallengeId").getAsString().equals(challengeId)) {
-                JsonObject notDone = c.getAsJsonObject().deepCopy();
-                notDone.addProperty("intChallengeTaskCompletedStatus", 0);
-                shown.add(new Gson().fromJson(notDone, Challenge.class));
-            }
-        }
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        strip(home, new ChallengesAdapter(shown, home)).getChildAt(0).findViewById(R.id.adapter_click).performClick();
+        row(home.findViewById(R.id.recyclerview), position).findViewById(R.id.adapter_click).performClick();
         return Robolectric.buildActivity(ChallengeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
@@ -73,11 +63,8 @@ public class ChallengeActivityTest extends BackendTest {
                 + "'intChallengeType':2,'intChallegeTaskType':3,'intDisplayContentType':2,'strDisplayContentSource':'Cloudinary',"
                 + "'strDisplayContentVideo':'challenges/stretch','intRewardType':1,'intRewardVal':25,'strActionTitle':'Watch',"
                 + "'intChallengeShareCount':0,'isLocked':0}"));
-        JsonObject user = signedIn(backend, "ravi.menon@example.com");
-        user.addProperty("strDisplayName", "Ravi Menon");
-        HomeActivity home = openHome(user, 0);
-        row(home.findViewById(R.id.recyclerview), 3).findViewById(R.id.adapter_click).performClick();
-        ChallengeActivity screen = Robolectric.buildActivity(ChallengeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        JsonObject user = ravi();
+        ChallengeActivity screen = open(user, 3);
         screen.findViewById(R.id.btn_play).performClick();
         Intent watch = shadowOf(screen).getNextStartedActivity();
         FullScreenPlayer player = Robolectric.buildActivity(FullScreenPlayer.class, watch).setup().get();
@@ -93,8 +80,7 @@ public class ChallengeActivityTest extends BackendTest {
 
     @Test
     public void selfieIsShownForSharing() throws Exception {
-        signedIn(backend, "ravi.menon@example.com");
-        ChallengeActivity screen = open("ch-selfie");
+        ChallengeActivity screen = open(ravi(), 1);
         screen.findViewById(R.id.btn_task_action).performClick();
         Intent capture = shadowOf(screen).getNextStartedActivity();
         assertEquals(PhotoCaptureActivity.class.getName(), capture.getComponent().getClassName());
@@ -111,8 +97,8 @@ public class ChallengeActivityTest extends BackendTest {
 
     @Test
     public void recordedVideoIsPlayedAndItsShareCredited() throws Exception {
-        JsonObject user = signedIn(backend, "ravi.menon@example.com");
-        ChallengeActivity screen = open("ch-cheer");
+        JsonObject user = ravi();
+        ChallengeActivity screen = open(user, 2);
         screen.findViewById(R.id.record_video).performClick();
         Intent merge = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoAudioMergeActivity.class.getName(), merge.getComponent().getClassName());
