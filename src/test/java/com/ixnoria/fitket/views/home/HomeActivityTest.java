@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends BackendTest {
@@ -95,6 +97,37 @@ public class HomeActivityTest extends BackendTest {
                     : home.findViewById((Integer) entry[0])).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), nextScreen(home));
         }
+    }
+
+    /** Each control is shown with a size, inside the phone's screen. */
+    private static void assertOnScreen(android.app.Activity screen, int... ids) {
+        for (int id : ids) {
+            View control = screen.findViewById(id);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(screen.getResources().getResourceEntryName(id),
+                    control.isShown() && control.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeDrawerAndSettingsControlsShowOnThePhoneScreen() throws Exception {
+        HomeActivity home = openHome(user("lata.m@example.com", "Lata M"), 1200);
+        assertOnScreen(home, R.id.img_hamberger, R.id.fab, R.id.activity, R.id.chores, R.id.ll_leaderboard, R.id.rewards);
+        home.findViewById(R.id.img_hamberger).performClick();
+        // the drawer slides in as frames are drawn
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            home.getWindow().getDecorView().draw(frame);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertOnScreen(home, R.id.profile_linear, R.id.about_fitket_linear, R.id.about_cherry_linear, R.id.faq_linear, R.id.setting_linear,
+                R.id.support_linear, R.id.tour_linear, R.id.corporate_login_linear, R.id.invite_linear, R.id.progress_linear,
+                R.id.terms_of_use_txt, R.id.privacy_policy_txt);
+        home.findViewById(R.id.setting_linear).performClick();
+        Settings settings = Robolectric.buildActivity(Settings.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertOnScreen(settings, R.id.back_icon, R.id.rl_sign_out, R.id.rl_share_token, R.id.term_condition_layout, R.id.rl_privacy_policy, R.id.rl_about_us);
     }
 
     @Test
