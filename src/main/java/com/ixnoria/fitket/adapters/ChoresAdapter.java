@@ -92,9 +92,11 @@ public class ChoresAdapter extends RecyclerView.Adapter<ChoresAdapter.MyView> {
     private void loadImage(String strProfileImageId, CircleImageView userImg) {
         switch (strProfileImageId) {
             // Shows the signed-in profile picture only when Config.dashboard has a profile with a
-            // non-empty link. Otherwise the view is left untouched, so a recycled holder keeps its
+            // non-empty link. Otherwise the view is cleared, so a recycled holder does not keep its
             // earlier image.
             case "You":
+                Glide.with(context).clear(userImg);
+                userImg.setImageDrawable(null);
                 if (Config.dashboard.getProfile() != null) {
                     if (Config.dashboard.getProfile().getStrProfilePicLink() != null && !Config.dashboard.getProfile().getStrProfilePicLink().isEmpty()) {
                         Glide.with(context).load(Config.dashboard.getProfile().getStrProfilePicLink()).into(userImg);
@@ -148,7 +150,12 @@ public class ChoresAdapter extends RecyclerView.Adapter<ChoresAdapter.MyView> {
                 } else {
                     // Base64.decode throws IllegalArgumentException on input that is not valid
                     // Base64.
-                    byte[] imageAsBytes = Base64.decode(strProfileImageId, Base64.DEFAULT);
+                    byte[] imageAsBytes;
+                    try {
+                        imageAsBytes = Base64.decode(strProfileImageId, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
                     // decodeByteArray returns null when the bytes are not a decodable image; in
                     // that case nothing is set.
