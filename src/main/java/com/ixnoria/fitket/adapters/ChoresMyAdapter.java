@@ -105,7 +105,7 @@ public class ChoresMyAdapter extends FragmentStatePagerAdapter {
             return POSITION_NONE;
         }
         else{
-            return 1;
+            return POSITION_UNCHANGED;
         }
 
     }
