@@ -110,6 +110,7 @@ public class ClaimedRewardHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (URLUtil.isValidUrl(arrayList.get(position).get("memberAvator"))) {
                     Glide.with(context).load(arrayList.get(position).get("memberAvator")).placeholder(com.ixnoria.fitket.R.drawable.select_camera).into(landingViewHolder.avatarNameImg);
                 } else {
+                    Glide.with(context).clear(landingViewHolder.avatarNameImg);
                     String base64 = arrayList.get(position).get("memberAvator");
                     // Base64.DEFAULT tolerates line breaks in the data, but malformed padding
                     // throws IllegalArgumentException.
