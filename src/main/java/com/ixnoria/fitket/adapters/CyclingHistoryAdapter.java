@@ -58,8 +58,8 @@ public class CyclingHistoryAdapter extends RecyclerView.Adapter<CyclingHistoryAd
                 holder.txtSpeed.setText(""+mResponseItems.get(position).getSpeed());
                 holder.txtDate.setText(""+mResponseItems.get(position).getStartTime());
 
-                // Fresh point list and polyline options for this bind. onMapReady fills them
-                // later, once the map arrives asynchronously.
+                // Fresh point list and polyline options for this bind. onMapReady builds its own
+                // per row, once the map arrives asynchronously.
                 points = new ArrayList<LatLng>();
                 polyLineOptions = new PolylineOptions();
                 holder.initializeMapView();
@@ -96,6 +96,9 @@ public class CyclingHistoryAdapter extends RecyclerView.Adapter<CyclingHistoryAd
         public void onMapReady(GoogleMap googleMap) {
             MapsInitializer.initialize(mContext.getApplicationContext());
             mMap = googleMap;
+            mMap.clear();
+            ArrayList<LatLng> points = new ArrayList<LatLng>();
+            PolylineOptions polyLineOptions = new PolylineOptions();
             UiSettings mUiSettings = mMap.getUiSettings();
             // All gestures are switched off here and only scroll is switched back on below. The
             // order of the two calls decides which gestures stay active.
@@ -104,11 +107,15 @@ public class CyclingHistoryAdapter extends RecyclerView.Adapter<CyclingHistoryAd
             GoogleMapOptions options = new GoogleMapOptions();
             options.liteMode(true);
             int endGeolocationEntry = 0;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION
+                    || mResponseItems.get(getAdapterPosition()).getGeoLocation() == null
+                    || mResponseItems.get(getAdapterPosition()).getGeoLocation().size() == 0) {
+                return;
+            }
             if(mResponseItems!=null) {
 
                 // The start marker uses the first point and the end marker the last. With a single
-                // point both markers coincide, and an empty list makes get(0) throw
-                // IndexOutOfBoundsException.
+                // point both markers coincide; rides without points are not drawn.
                 endGeolocationEntry = mResponseItems.get(getAdapterPosition()).getGeoLocation().size() - 1;
 
                 currentlat = mResponseItems.get(getAdapterPosition()).getGeoLocation().get(0).getLat();
