@@ -144,8 +144,8 @@ public class LeaderboardMyTeamAdapter extends RecyclerView.Adapter<LeaderboardMy
             // Calling into() on a recycled ImageView replaces any load still pending from the row
             // it showed before. default_img shows while the picture loads.
             Glide.with(context).load(runResponse.get(position).getStrProfilePicLink()).placeholder(R.drawable.default_img).into(hold.displayPic);
-            Glide.with(context).load(R.drawable.totla_steps).into(hold.leaderboardImgMyteamAverage);
-            Glide.with(context).load(R.drawable.avg_steps).into(hold.leaderboardImgMyteamToday);
+            Glide.with(context).load(R.drawable.avg_steps).into(hold.leaderboardImgMyteamAverage);
+            Glide.with(context).load(R.drawable.totla_steps).into(hold.leaderboardImgMyteamToday);
 
             hold.average.setTextColor(context.getResources().getColor(R.color.leaderboard_item_average_text));
             hold.today.setTextColor(context.getResources().getColor(R.color.leaderboard_item_today_text));
