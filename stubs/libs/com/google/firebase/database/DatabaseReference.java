@@ -13,8 +13,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
+    /** Listeners added and not removed; a removed listener gets no pending delivery. */
+    private static final Set<ValueEventListener> listening = Collections.synchronizedSet(new HashSet<>());
+
     private final String url;
 
     DatabaseReference(String url) {
@@ -27,15 +33,28 @@ public class DatabaseReference {
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
+        listening.add(listener);
         new Thread(() -> {
             try {
                 final JsonElement tree = JsonParser.parseString(fetch());
-                main.post(() -> listener.onDataChange(new DataSnapshot(null, tree)));
+                main.post(() -> {
+                    if (listening.contains(listener)) {
+                        listener.onDataChange(new DataSnapshot(null, tree));
+                    }
+                });
             } catch (final Exception e) {
-                main.post(() -> listener.onCancelled(new DatabaseError(String.valueOf(e))));
+                main.post(() -> {
+                    if (listening.contains(listener)) {
+                        listener.onCancelled(new DatabaseError(String.valueOf(e)));
+                    }
+                });
             }
         }, "firebase-database").start();
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listening.remove(listener);
     }
 
     private String fetch() throws IOException {

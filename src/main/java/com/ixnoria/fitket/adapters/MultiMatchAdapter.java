@@ -52,8 +52,8 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private static PopupWindow popupWindow;
     /**
-     * Kept between snapshots and shared by all rows. It is set only when a super over innings
-     * exists, so a snapshot with neither kind keeps the prefix from an earlier one.
+     * Kept between snapshots and shared by all rows. It is set when a first super over innings
+     * exists and cleared otherwise.
      */
     String superOverText = "";
     private LayoutInflater mLayoutInflater;
@@ -69,6 +69,8 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LinearLayout iplTeamOneScoreLayout, iplTeamTwoScoreLayout, iplLinear,
                 iplTeamOneLayout, iplTeamTwolayout, iplAfterMatch;
         RelativeLayout iplRelative;
+        ValueEventListener dbListener;
+        String matchStatus = "";
 
         public LandingMenuViewHolder(View view) {
             super(view);
@@ -219,18 +221,17 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             e.printStackTrace();
         }
 
-        // Runs on every bind, so scrolling the same row back into view registers another listener
-        // for it.
+        // Runs on every bind; the holder's previous listener is replaced by one for this row.
+        landingViewHolder.matchStatus = "";
         getDataFromFirebaseDB(landingViewHolder, match_id);
 
-        // The scorecard opens only for a status other than empty or notstarted. The status comes
-        // from one preference key shared by all rows, so it is whatever the most recent snapshot
-        // stored for any row, not necessarily this one.
+        // The scorecard opens only for a status other than empty or notstarted. The status is the
+        // one the latest snapshot gave for the match this holder shows.
         landingViewHolder.iplLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
-                String debug = sharedPreferences.getString("rounazstatus", "");
+                String debug = landingViewHolder.matchStatus;
                 if (debug.equalsIgnoreCase("notstarted") || debug.isEmpty()) {
                     context.startActivity(new Intent(context, LiveScoreActivity.class));
                 } else {
@@ -247,7 +248,7 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The listener is on the database root, so it fires on any change anywhere in the database and
-     * writes into the holder captured here, even if that holder now shows another row.
+     * writes into the holder captured here. The holder's earlier listener is removed first.
      */
     private void getDataFromFirebaseDB(final LandingMenuViewHolder landingViewHolder, final String MatchID) {
 
@@ -256,7 +257,10 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // A value listener stays registered and runs again with a full snapshot on every later
         // change, not just once.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        if (landingViewHolder.dbListener != null) {
+            databaseReference.removeEventListener(landingViewHolder.dbListener);
+        }
+        landingViewHolder.dbListener = new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
 
@@ -270,10 +274,11 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Log.d("iplCh", snapshot.toString());
                         if (snapshot.getKey().equalsIgnoreCase(MatchID)) {
                             String status = snapshot.child("status").getValue(String.class);
-                            // This key is read by every row's click handler. A status missing from
-                            // the snapshot is stored as null, and the call after it then throws
-                            // into the catch below.
+                            // The status is also kept on the holder for its click handler. A status
+                            // missing from the snapshot is stored as null, and the call after it
+                            // then throws into the catch below.
                             sharedPreferences.edit().putString("rounazstatus", status).commit();
+                            landingViewHolder.matchStatus = status == null ? "" : status;
 
                             // A not-started match shows the plain team layouts, and the toss text
                             // when there is one. The loop then goes on, because only started
@@ -322,10 +327,10 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 String team_b_ovs = b_1.child("overs").getValue(String.class);
 
                                 // The first super over takes precedence. The prefix is cleared
-                                // only when a second super over exists without a first.
+                                // when there is no first super over.
                                 if (innings.hasChild("a_superover") || innings.hasChild("b_superover")) {
                                     superOverText = "SuperOver - ";
-                                } else if (innings.hasChild("a_superover_2") || innings.hasChild("b_superover_2")) {
+                                } else {
                                     superOverText = "";
                                 }
                                 // A completed match shows the final result without a run rate or
@@ -468,7 +473,7 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             landingViewHolder.iplTeamBScore.setText(superover_b_runs + "* /" + superover_b_wickets);
                                             landingViewHolder.iplTeamBOver.setText(superover_b_ovs + " Over");
                                         } else {
-                                            if (team_b_ovs.equalsIgnoreCase("0.0")) {
+                                            if (superover_b_ovs.equalsIgnoreCase("0.0")) {
                                                 landingViewHolder.iplTeamBScore.setText("-");
                                             } else {
                                                 landingViewHolder.iplTeamBScore.setText(superover_b_runs + "/" + superover_b_wickets);
@@ -507,7 +512,7 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             landingViewHolder.iplTeamAScore.setText(superover_a_runs + "* /" + superover_a_wickets);
                                             landingViewHolder.iplTeamAOver.setText(superover_a_ovs + " Over");
                                         } else {
-                                            if (team_a_ovs.equalsIgnoreCase("0.0")) {
+                                            if (superover_a_ovs.equalsIgnoreCase("0.0")) {
                                                 landingViewHolder.iplTeamAScore.setText("-");
                                             } else {
                                                 landingViewHolder.iplTeamAScore.setText(superover_a_runs + "/" + superover_a_wickets);
@@ -518,7 +523,7 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             landingViewHolder.iplTeamBScore.setText(superover_b_runs + "* /" + superover_b_wickets);
                                             landingViewHolder.iplTeamBOver.setText(superover_b_ovs + " Over");
                                         } else {
-                                            if (team_b_ovs.equalsIgnoreCase("0.0")) {
+                                            if (superover_b_ovs.equalsIgnoreCase("0.0")) {
                                                 landingViewHolder.iplTeamBScore.setText("-");
                                             } else {
                                                 landingViewHolder.iplTeamBScore.setText(superover_b_runs + "/" + superover_b_wickets);
@@ -603,7 +608,8 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // On cancel the row keeps whatever it last showed.
                 Log.d("databaseError", "error");
             }
-        });
+        };
+        databaseReference.addValueEventListener(landingViewHolder.dbListener);
     }
 
     /**
@@ -636,14 +642,15 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 // Creating the TimerTask to dismiss popup.
         final Timer t = new java.util.Timer();
         // The timer task runs on a background thread, so the dismissal goes through runOnUiThread.
+        final PopupWindow shownPopup = popupWindow;
         t.schedule(new java.util.TimerTask() {
             @Override
             public void run() {
-                if (popupWindow.isShowing()) {
+                if (shownPopup.isShowing()) {
                     ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            popupWindow.dismiss();
+                            shownPopup.dismiss();
                             t.cancel();
                         }
                     });
@@ -670,15 +677,16 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         };
 
         // This is the listener that stays: on any dismissal it removes the pending 4-second
-        // runnable.
+        // runnable and cancels the timer.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 handler.removeCallbacks(runnable);
+                t.cancel();
             }
         });
 
-        // Fires before the 5-second timer task, which then finds the popup no longer showing.
+        // Fires before the 5-second timer task; the dismissal cancels that timer.
         handler.postDelayed(runnable, 4000);
     }
 
@@ -705,14 +713,15 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 // Creating the TimerTask to dismiss popup.
         final Timer t = new java.util.Timer();
+        final PopupWindow shownPopup = popupWindow;
         t.schedule(new java.util.TimerTask() {
             @Override
             public void run() {
-                if (popupWindow.isShowing()) {
+                if (shownPopup.isShowing()) {
                     ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            popupWindow.dismiss();
+                            shownPopup.dismiss();
                             t.cancel();
                         }
                     });
@@ -739,6 +748,7 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onDismiss() {
                 handler.removeCallbacks(runnable);
+                t.cancel();
             }
         });
 
@@ -768,14 +778,15 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 // Creating the TimerTask to dismiss popup.
         final Timer t = new java.util.Timer();
+        final PopupWindow shownPopup = popupWindow;
         t.schedule(new java.util.TimerTask() {
             @Override
             public void run() {
-                if (popupWindow.isShowing()) {
+                if (shownPopup.isShowing()) {
                     ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            popupWindow.dismiss();
+                            shownPopup.dismiss();
                             t.cancel();
                         }
                     });
@@ -802,6 +813,7 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onDismiss() {
                 handler.removeCallbacks(runnable);
+                t.cancel();
             }
         });
 
