@@ -235,10 +235,10 @@ public class MultipleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .placeholder(R.drawable.default_img)
                         .into(viewHolder.sponsorImgJoin);
 
-                // The formats here read the end time with "hh" and show the time as "hh:mm a", for
+                // The formats here read the start time with "HH" and show the time as "hh:mm a", for
                 // example "07:30 PM".
                 SimpleDateFormat svt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                SimpleDateFormat stf = new SimpleDateFormat("hh:mm:ss");
+                SimpleDateFormat stf = new SimpleDateFormat("HH:mm:ss");
                 SimpleDateFormat sdd = new SimpleDateFormat("dd");
                 SimpleDateFormat smm = new SimpleDateFormat("MMM");
                 SimpleDateFormat syy = new SimpleDateFormat("yyyy");
@@ -286,6 +286,7 @@ public class MultipleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // When the current second is past the end, the button is disabled and styled
                     // as expired.
                     viewHolder.joinNowBtn.setText("Expired");
+                    viewHolder.overallLinear.setOnClickListener(null);
                     viewHolder.joinNowBtn.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.joinNowBtn.setEnabled(false);
                     viewHolder.joinNowBtn.setBackground(context.getDrawable(R.drawable.new_fav_disable_btn));
@@ -585,6 +586,8 @@ public class MultipleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
                 } else if (eventCurrentStatus.equalsIgnoreCase("1")) {
+                    viewHolder.noMarathonLinear.setVisibility(View.GONE);
+                    viewHolder.marathonGetReadyLinear.setVisibility(View.GONE);
                     // Status "1" shows the running card. The view-details part is swapped in only
                     // when the end time has passed.
                     viewHolder.marathonLinear.setVisibility(View.VISIBLE);
@@ -663,10 +666,9 @@ public class MultipleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                     String targetCheck = arrayList.get(position).get("eventTargetCheckMeter");
-                    // eventTargetCheckMeter must be a non-null integer string here, because
-                    // Integer.parseInt throws on null or on other text. The guarded copy further
-                    // down is reached only after this line.
-                    int totalTarget = Integer.parseInt(targetCheck) / 1000;
+                    // A missing or empty eventTargetCheckMeter counts as 0 here, as in the guarded
+                    // copy further down. Other non-integer text still throws in Integer.parseInt.
+                    int totalTarget = (targetCheck == null || targetCheck.length() == 0) ? 0 : Integer.parseInt(targetCheck) / 1000;
                     viewHolder.selectStepTxt.setText(arrayList.get(position).get("selectedEventTypesText"));
                     int total = 0;
                     if (!increaseSteps.equalsIgnoreCase("") && !steps.equalsIgnoreCase("")) {
@@ -781,6 +783,8 @@ public class MultipleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
                 } else if (eventCurrentStatus.equalsIgnoreCase("2")) {
+                    viewHolder.noMarathonLinear.setVisibility(View.GONE);
+                    viewHolder.marathonGetReadyLinear.setVisibility(View.GONE);
                     // Status "2" and status "3" bind the same finished card with rank, labels and
                     // logos.
                     viewHolder.viewDetailShow.setVisibility(View.VISIBLE);
@@ -832,6 +836,8 @@ public class MultipleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
                 } else if (eventCurrentStatus.equalsIgnoreCase("3")) {
+                    viewHolder.noMarathonLinear.setVisibility(View.GONE);
+                    viewHolder.marathonGetReadyLinear.setVisibility(View.GONE);
                     viewHolder.viewDetailShow.setVisibility(View.VISIBLE);
                     viewHolder.marathonLinear.setVisibility(View.VISIBLE);
                     viewHolder.marathonLinear.setVisibility(View.VISIBLE);
