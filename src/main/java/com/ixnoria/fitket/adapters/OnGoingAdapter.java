@@ -102,6 +102,7 @@ public class OnGoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Every row's "_id" needs an entry in listDataChild. The completion button shows only when
         // today's entry is not the first day and its tTodayStatus is "0". A matching entry with
         // any other status hides it.
+        landingMenuViewHolder.completionRelative.setVisibility(View.GONE);
         for(int i=0; i<listDataChild.get(arrayList.get(position).get("_id")).size(); i++){
             if(listDataChild.get(arrayList.get(position).get("_id")).get(i).get("tdate").equals(todayDate)){
                 if(i !=0 && i !=listDataChild.get(arrayList.get(position).get("_id")).size()){
