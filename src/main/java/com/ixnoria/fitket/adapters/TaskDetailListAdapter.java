@@ -102,6 +102,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .placeholder(R.drawable.completed)
                         .into(subCategoryViewHolder.completedIcon);
             }else {
+                subCategoryViewHolder.taskName.setTextColor(context.getResources().getColor(R.color.dull_black));
                 subCategoryViewHolder.taskPoints.setVisibility(View.GONE);
                 subCategoryViewHolder.completeTxt.setVisibility(View.GONE);
                 subCategoryViewHolder.completeTaskImg.setVisibility(View.VISIBLE);
