@@ -73,7 +73,7 @@ public class UpComingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         landingMenuViewHolder.rewardName.setText("Reward: " + arrayList.get(position).get("Reward"));
 
         // Dates arrive as yyyy-MM-dd and are shown as "MMM dd, yyyy" joined by " - ". If either
-        // parse fails, the stack trace is printed and that date stays null when it is formatted.
+        // parse fails, the stack trace is printed and any date left unparsed is shown as received.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sdf1 = new SimpleDateFormat("MMM dd, yyyy");
         SimpleDateFormat fmt = new SimpleDateFormat("MMM dd, yyyy");
@@ -85,8 +85,8 @@ public class UpComingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String startDate = sdf1.format(dateStart);
-        String endDate = fmt.format(dateEnd);
+        String startDate = dateStart != null ? sdf1.format(dateStart) : arrayList.get(position).get("tStartDate");
+        String endDate = dateEnd != null ? fmt.format(dateEnd) : arrayList.get(position).get("tEndDate");
 
         landingMenuViewHolder.btwDate.setText(startDate + " - " + endDate);
         // Progress is completed days over total days, for example "2/7".
