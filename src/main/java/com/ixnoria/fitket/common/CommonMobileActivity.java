@@ -145,6 +145,13 @@ public class CommonMobileActivity extends AppCompatActivity {
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.getContentView() != null && popupWindow.getContentView().getContext() == this)
+            dismissPopUp();
+        super.onDestroy();
+    }
+
     private void showExitAlert(String message, boolean showNegetive) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
@@ -701,7 +708,7 @@ public class CommonMobileActivity extends AppCompatActivity {
             // index 2. The size check below needs at least level + 2 entries, so that index level
             // + 1 (the next level) exists.
             int level = ((DashboardInnerResponse) data).getUserCredits().getLevel() - 1;
-            if (level < 0)
+            if (level < 1)
                 return;
             if (Config.configResponse == null || Config.configResponse.getGamification() == null || Config.configResponse.getGamification().size() < level + 2 || Config.configResponse.getGamification().get(level) == null || Config.configResponse.getGamification().get(level + 1) == null)
                 return;
@@ -794,7 +801,7 @@ public class CommonMobileActivity extends AppCompatActivity {
             int level = Integer.parseInt((String) taskData.get("TASK_LEVEL")) - 1;
             if (level < 0)
                 return;
-            if (Config.configResponse.getGamification().size() < level + 2 || Config.configResponse.getGamification().get(level) == null || Config.configResponse.getGamification().get(level + 1) == null)
+            if (Config.configResponse == null || Config.configResponse.getGamification() == null || Config.configResponse.getGamification().size() < level + 2 || Config.configResponse.getGamification().get(level) == null || Config.configResponse.getGamification().get(level + 1) == null)
                 return;
             // Unlike metric 1, this uses the current level's maximum. For example, a maximum of
             // 1000 and 750 total runs shows "250 Runs more".
@@ -842,8 +849,10 @@ public class CommonMobileActivity extends AppCompatActivity {
             popupView = inflater.inflate(R.layout.home_welcome_popup, null);
             View welcomeView = popupView;
             ((CircularProgressIndicator) welcomeView.findViewById(R.id.circular_progress)).setProgress(0, 100);
-            // Kept in a static field, so a later welcome popup replaces the reference while the
-            // earlier timer keeps running.
+            // Kept in a static field. Any earlier timer is cancelled before a later welcome popup
+            // replaces the reference.
+            if (countDownTimer != null)
+                countDownTimer.cancel();
             countDownTimer = new CountDownTimer(100000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // The timer runs 100 s and ticks every second, so progress counts up one point
@@ -1060,7 +1069,8 @@ public class CommonMobileActivity extends AppCompatActivity {
             }
             ((TextView) popupView.findViewById(R.id.tv_level_name)).setText(Config.configResponse.getGamification().get(currentLevel).getLevelName());
             ((TextView) popupView.findViewById(R.id.tv_level)).setText(((DashboardInnerResponse) data).getUserCredits().getLevel().toString());
-            ((TextView) popupView.findViewById(R.id.tv_profile_name)).setText(((DashboardInnerResponse) data).getProfile().getStrDisplayName());
+            if (((DashboardInnerResponse) data).getProfile() != null)
+                ((TextView) popupView.findViewById(R.id.tv_profile_name)).setText(((DashboardInnerResponse) data).getProfile().getStrDisplayName());
             if (((DashboardInnerResponse) data).getProfile() != null && ((DashboardInnerResponse) data).getProfile().getStrProfilePicLink() != null && !((DashboardInnerResponse) data).getProfile().getStrProfilePicLink().isEmpty()) {
                 Glide.with(this).load(((DashboardInnerResponse) data).getProfile().getStrProfilePicLink()).into(((CircleImageView) popupView.findViewById(R.id.img_profile)));
             }
@@ -1106,6 +1116,10 @@ public class CommonMobileActivity extends AppCompatActivity {
         // but never shown.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.popup_window_animation_phone);
+        popupWindow.setOnDismissListener(() -> {
+            if (countDownTimer != null)
+                countDownTimer.cancel();
+        });
         if (!activity.isFinishing()) {
             popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         }
@@ -1343,6 +1357,8 @@ public class CommonMobileActivity extends AppCompatActivity {
             String disabledFeedText = "";
             String disabledChoreText = "";
 
+            if (mObj == null)
+                return;
             try {
                 JSONObject feedObj = mObj.getJSONObject("feed");
 
@@ -1391,6 +1407,8 @@ public class CommonMobileActivity extends AppCompatActivity {
 
             boolean isRewardsModuleActive = false;
             String disabledText = "";
+            if (mObj == null)
+                return;
             try {
                 JSONObject rewardObj = mObj.getJSONObject("rewards");
 
