@@ -22,10 +22,11 @@ public class Walkthrough {
     private String strLeaderboard;
 
     /**
-     * Reads strTodaySteps, so it always returns the same value as getStrTodaySteps().
+     * Reads strSteps when a response filled it, else strTodaySteps, the value getStrTodaySteps()
+     * returns.
      */
     public String getStrSteps() {
-        return strTodaySteps;
+        return strSteps != null ? strSteps : strTodaySteps;
     }
 
     /**
@@ -37,15 +38,16 @@ public class Walkthrough {
     }
 
     /**
-     * Backed by strTodayRun, the same field read by getStrTodayRun and getStrRuns.
+     * Reads strRunsToday when a response filled it, else strTodayRun, the field read by
+     * getStrTodayRun and getStrRuns.
      */
     public String getStrRunsToday() {
-        return strTodayRun;
+        return strRunsToday != null ? strRunsToday : strTodayRun;
     }
 
     /**
-     * setStrRunsToday, setStrTodayRun and setStrRuns all replace the one value that all three run
-     * getters return.
+     * setStrRunsToday, setStrTodayRun and setStrRuns all replace strTodayRun, the value the run
+     * getters return unless a response filled strRunsToday.
      */
     public void setStrRunsToday(String strRunsToday) {
         this.strTodayRun = strRunsToday;
