@@ -351,11 +351,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            InputStream input = null;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                input = connection.getInputStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                return bitmap;
+            } finally {
+                if (input != null) {
+                    input.close();
+                }
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
             Log.e("awesome", "Error in getting notification image: " + e.getLocalizedMessage());
@@ -388,7 +396,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("url", url);
+        Log.e("url", String.valueOf(url));
         return url;
     }
 
