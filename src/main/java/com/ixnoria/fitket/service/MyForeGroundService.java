@@ -99,6 +99,9 @@ public class MyForeGroundService extends Service {
     int counter = 0;
     public void startTimer() {
     // The timer field is replaced by a new Timer, and the task runs on that timer's own thread.
+    if (timer != null) {
+        timer.cancel();
+    }
     timer = new Timer();
     initializeTimerTask();
         // first run after 30 seconds, then every 10 seconds
@@ -128,6 +131,7 @@ public class MyForeGroundService extends Service {
         HandlerThread thread = new HandlerThread("ServiceStartArguments",
                 Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
+        mServiceLooper = thread.getLooper();
         // On Android O and later, channel "my_channel_01" is registered and startForeground is
         // called with id 1 as soon as the service is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -137,6 +141,7 @@ public class MyForeGroundService extends Service {
                     NotificationManager.IMPORTANCE_DEFAULT);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("")
                     .setContentText("").build();
             startForeground(1, notification);
@@ -298,7 +303,13 @@ public class MyForeGroundService extends Service {
 
     @Override
     public void onDestroy() {
-
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (mServiceLooper != null) {
+            mServiceLooper.quit();
+        }
         this.stopSelf();
     }
 
