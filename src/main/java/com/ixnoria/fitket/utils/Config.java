@@ -161,7 +161,7 @@ public class Config {
     public static String lname;
     public static String profilePicUrl;
 
-    public static String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public static String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     /**
      * These start as empty strings rather than null, so they can be compared or concatenated
      * before any value is set. customToken, sessionToken and challengeId below start null.
@@ -283,7 +283,11 @@ public class Config {
         // Reads the setting as text, unlike isTimeAutomatic which reads an int. The returned value
         // comes from the device clock whatever the setting holds.
         if (Settings.Global.getString(context.getContentResolver(), Settings.Global.AUTO_TIME).contentEquals("0")) {
-            Settings.Global.putString(context.getContentResolver(), Settings.Global.AUTO_TIME, "1");
+            try {
+                Settings.Global.putString(context.getContentResolver(), Settings.Global.AUTO_TIME, "1");
+            } catch (SecurityException e) {
+                // Writing global settings needs a permission a normal app lacks; keep the device clock.
+            }
         }
         return Calendar.getInstance().getTimeInMillis();
     }
