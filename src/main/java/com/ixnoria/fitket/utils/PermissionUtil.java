@@ -7,10 +7,12 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
+import java.lang.ref.WeakReference;
+
 import com.ixnoria.fitket.common.CommonMobileActivity;
 
 /**
- * Singleton around a static context. Each getInstance call replaces the context, so
+ * Singleton around a weakly held static context. Each getInstance call replaces the context, so
  * checkPermissions acts on the most recent caller.
  */
 public class PermissionUtil {
@@ -21,12 +23,12 @@ public class PermissionUtil {
             Manifest.permission.INTERNET,
             Manifest.permission.ACTIVITY_RECOGNITION
     };
-    private static Context mContext;
+    private static WeakReference<Context> mContext;
     private static PermissionUtil permissionUtil;
 
     public static PermissionUtil getInstance(Context context) {
         // Overwritten on every call, even when the instance already exists.
-        PermissionUtil.mContext = context;
+        PermissionUtil.mContext = new WeakReference<>(context);
         if (null == permissionUtil) {
             permissionUtil = new PermissionUtil();
         }
@@ -47,11 +49,15 @@ public class PermissionUtil {
      * Android 6+ permission check on legacy compulsory permissions
      */
     public void checkPermissions() {
-        if (shouldAskPermission() && !hasPermissions(mContext, PERMISSIONS)) {
+        Context context = mContext != null ? mContext.get() : null;
+        if (context == null) {
+            return;
+        }
+        if (shouldAskPermission() && !hasPermissions(context, PERMISSIONS)) {
             // The stored context must be a CommonMobileActivity here, otherwise the cast throws
             // ClassCastException.
-            ActivityCompat.requestPermissions((CommonMobileActivity) mContext, PERMISSIONS, PERMISSION_ALL);
-        } else if (hasPermissions(mContext, PERMISSIONS)) {
+            ActivityCompat.requestPermissions((CommonMobileActivity) context, PERMISSIONS, PERMISSION_ALL);
+        } else if (hasPermissions(context, PERMISSIONS)) {
             // The flag is only ever set to true here. When permissions are missing on Android 6+,
             // it keeps its previous value.
             Config.isAllPermissionGranted = true;
