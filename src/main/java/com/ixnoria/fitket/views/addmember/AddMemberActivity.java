@@ -258,7 +258,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
             // The stored dob is yyyy-MM-dd and the screen shows MMM dd, yyyy, so "2015-03-07"
             // becomes "Mar 07, 2015". If parsing fails the field stays empty, and saving then asks
             // for a DOB.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String strDate = "";
             try {
@@ -690,7 +690,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                 int parsemonth = 0;
                 int parsedDate = 0;
                 Date date1 = null;
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
                 SimpleDateFormat simpleYearFormat = new SimpleDateFormat("yyyy");
                 SimpleDateFormat simpleMonthFormat = new SimpleDateFormat("MM");
                 SimpleDateFormat simpleDateFormatOfDD = new SimpleDateFormat("dd");
@@ -805,7 +805,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                if(response!=null)
+                if(response!=null && response.body()!=null)
                 {
                     JsonObject result = (JsonObject) response.body();
                     Log.d("result", result.toString());
@@ -855,7 +855,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
         // empty trimmed name.
         String strFirstLatter = enterNameEdt.getText().toString().trim().substring(0, 1).toUpperCase();
         String strOthers = enterNameEdt.getText().toString().trim().substring(1, enterNameEdt.getText().toString().trim().length());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String strDate = "";
         try {
@@ -877,7 +877,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                if(response!=null)
+                if(response!=null && response.body()!=null)
                 {
                     JsonObject result = (JsonObject) response.body();
                     Log.d("result", result.toString());
@@ -927,7 +927,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
     {
         String strFirstLatter = enterNameEdt.getText().toString().trim().substring(0, 1).toUpperCase();
         String strOthers = enterNameEdt.getText().toString().trim().substring(1, enterNameEdt.getText().toString().trim().length());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String strDate = "";
         try {
@@ -950,7 +950,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                if(response!=null)
+                if(response!=null && response.body()!=null)
                 {
                     JsonObject result = (JsonObject) response.body();
                     Log.d("result", result.toString());
@@ -1243,7 +1243,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if(requestCode == 1) {
-            if ((grantResults[0] == PackageManager.PERMISSION_GRANTED )) {
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED )) {
                 // After storage is granted, a camera choice may still need CAMERA, which re-enters
                 // this method with code 1.
                 if (cameraOption.equals("camera")) {
@@ -1308,8 +1308,11 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                 try {
                     destination.createNewFile();
                     fo = new FileOutputStream(destination);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try {
+                        fo.write(bytes.toByteArray());
+                    } finally {
+                        fo.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -1331,8 +1334,16 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                     imageStream = getContentResolver().openInputStream(imageUri);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 Bitmap rotatePhoto = null;
                 try {
@@ -1341,6 +1352,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                     rotatePhoto = ImageOrientation.modifyOrientation(getApplicationContext(),bitmap, imageUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    rotatePhoto = bitmap;
                 }
                 // The longer side becomes 500 px, and JPEG quality 30 below keeps the Base64
                 // payload small.
@@ -1354,10 +1366,14 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                 // The DATA column gives a file path, used here only for the preview.
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(imageUri,filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                picturePath = "";
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex != -1) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
                 String path = "file://" + picturePath;
 
                 Glide.with(this)
