@@ -96,6 +96,12 @@ public class PhotoCaptureActivity extends CommonMobileActivity  {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        binding.photoCamera.open();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // The camera is released whenever the screen is no longer visible.
