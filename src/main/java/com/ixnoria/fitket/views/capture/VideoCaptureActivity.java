@@ -122,6 +122,12 @@ public class VideoCaptureActivity extends CommonMobileActivity{
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        binding.videoCamera.open();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // The camera is released whenever the screen is no longer visible.
