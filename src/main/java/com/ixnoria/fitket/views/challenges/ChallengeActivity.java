@@ -84,7 +84,7 @@ public class ChallengeActivity extends CommonMobileActivity implements Player.Ev
     private CallbackManager callbackManager;
     private ShareDialog shareDialog;
     private PopupWindow popupWindow;
-    private static AlertDialog settingsDialog;
+    private AlertDialog settingsDialog;
     private boolean isSendActivitiesRequest, isSendChallengeShareCompletedRequest, isSendChallengeCompletedRequest;
     private boolean isPostPhotoClicked, isPostVideoClicked;
     /**
@@ -649,9 +649,10 @@ public class ChallengeActivity extends CommonMobileActivity implements Player.Ev
         if (!checkPermissions(requestCode, permissions, grantResults)) {
             showDeleteAlert("Required permissions to access challenges were not given.",false);
         } else {
-            // Requests made with code 1 come here whichever button started them. If the first
-            // permission is granted, VideoAudioMergeActivity opens.
-            if (requestCode == 1) {
+            // Requests made with code 1 come here whichever button started them. When neither
+            // post flag is set, the record button started it, and VideoAudioMergeActivity opens
+            // if the first permission is granted.
+            if (requestCode == 1 && !isPostPhotoClicked && !isPostVideoClicked) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(ChallengeActivity.this, VideoAudioMergeActivity.class);
                     startActivity(intent);
@@ -1060,8 +1061,8 @@ public class ChallengeActivity extends CommonMobileActivity implements Player.Ev
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
                     shareIntent.setType("image/*");
                 } else if (type == 1) {
-                    grantUriPermission("com.instagram.android", Uri.parse(new File(filePath).getAbsolutePath()), Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(new File(filePath).getAbsolutePath()));
+                    grantUriPermission("com.instagram.android", Uri.fromFile(new File(filePath)), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
                     shareIntent.setType("video/*");
                 }
                 startActivity(shareIntent);
@@ -1145,7 +1146,7 @@ public class ChallengeActivity extends CommonMobileActivity implements Player.Ev
                     PermissionUtil.getInstance(ChallengeActivity.this).checkPermissions();
 
                 } else if (msgPermissionNeeded) {
-                    // A single static dialog is reused so repeated denials do not stack dialogs.
+                    // A single dialog is reused so repeated denials do not stack dialogs.
                     // Both buttons clear it, so the next denial builds a new one.
                     if (settingsDialog == null) {
                         settingsDialog = new AlertDialog.Builder(this)
