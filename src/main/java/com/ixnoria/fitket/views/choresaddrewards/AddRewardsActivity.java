@@ -112,6 +112,11 @@ public class AddRewardsActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject result = (JsonObject)response.body();
+                if (result == null) {
+                    hideLoading();
+                    Log.e("result", "Empty response, HTTP " + response.code());
+                    return;
+                }
                 Log.d("result", result.toString());
                 // Success is judged by the "status" field in the body, compared as the string
                 // "200".
