@@ -94,7 +94,7 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
     private String memberId = "", tId = "", tType = "", tName = "", tSubTitle = "", tStartDate = "", tEndDate = "", tTotalDay = "", taskCurrentDay = "", tPerdayPoints = "", Reward = "";
     private String memberName = "", memberAvator = "";
     private String subcategoryId = "", calSelectStartDate = "", calSelectEndDate = "",tempFlag = "";
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private static Date mDate1, mDate2;
     private Date setSelectStartDate, setSelectEndDate;
     private ProgressDialog pDialog;
@@ -258,6 +258,10 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 if (jsonObject.get("status").getAsString().equals("200")) {
                     JsonArray data = jsonObject.getAsJsonArray("data");
@@ -334,6 +338,10 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 if (jsonObject.get("status").getAsString().equals("200")) {
                     JsonArray data = jsonObject.getAsJsonArray("data");
@@ -409,6 +417,9 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 if (jsonObject.get("status").getAsString().equals("200")) {
                     JsonObject data = jsonObject.getAsJsonObject("data");
@@ -500,7 +511,7 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
                             // total days. A start two days before now gives a current day of 3.
                             // Math.abs makes a start in the future also count forward from 1.
                             long difference = Math.abs(date1.getTime() - date2.getTime());
-                            long Days = difference / (24 * 60 * 60 * 1000);
+                            long Days = Math.round(difference / (double) (24 * 60 * 60 * 1000));
                             long Days1 = Math.abs(date1.getTime() - new Date().getTime()) / (24 * 60 * 60 * 1000);
                             Days1 += 1;
                             Days += 1;
@@ -817,6 +828,10 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", String.valueOf(jsonObject));
                 if (jsonObject.get("status").toString().equals("200")) {
                     ConstantKey.memberIdTask = "";
@@ -950,6 +965,10 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 if (jsonObject.get("status").getAsString().equals("200")) {
                     // Clearing the shared member id before the popup means a later screen does not
@@ -975,8 +994,7 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
 
     private void showPopup() {
 
-        // popupWindow is static, so a popup left showing by an earlier instance is dismissed
-        // before a new one replaces it.
+        // A popup still showing is dismissed before a new one replaces it.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -1086,8 +1104,7 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
         closePopupBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing the popup leaves for the chores home screen and finishes this one. The
-                // popup is dismissed explicitly because the static field outlives the activity.
+                // Closing the popup leaves for the chores home screen and finishes this one.
                 Intent intent = new Intent(getApplicationContext(), ChoresHomeActivity.class);
                 intent.putExtra("guid", ConstantKey.guid);
                 startActivity(intent);
