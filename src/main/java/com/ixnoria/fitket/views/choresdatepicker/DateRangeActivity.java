@@ -114,6 +114,7 @@ public class DateRangeActivity extends AppCompatActivity implements View.OnClick
                 String formattedTo = toSdf.format(date1);
                 fromDateTxt.setText(formattedFrom);
                 toDateTxt.setText(formattedTo);
+                differenceDates = Math.round(Math.abs(date1.getTime() - date2.getTime()) / (60 * 60 * 1000 * 24.0)) + 1;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -192,12 +193,12 @@ public class DateRangeActivity extends AppCompatActivity implements View.OnClick
                                 // Inclusive day count. The same day gives a difference of 0 ms,
                                 // which yields 1. From the 1st to the 3rd gives 2 days of
                                 // milliseconds, which yields 3.
-                                differenceDates = diff / (60 * 60 * 1000 * 24) + 1;
+                                differenceDates = Math.round(diff / (60 * 60 * 1000 * 24.0)) + 1;
 
                                 if (differenceDates == 1) {
                                     countOfDaysTxt.setText(differenceDates + " Day");
                                 } else {
-                                    countOfDaysTxt.setText(differenceDates + "Days");
+                                    countOfDaysTxt.setText(differenceDates + " Days");
                                 }
 
                             } catch (ParseException e) {
