@@ -119,10 +119,10 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
      */
     private int x = 0;
     /**
-     * Static, so one claim or completion popup reference is shared across instances of this
-     * activity. Each new popup dismisses the previous one before replacing it.
+     * One claim or completion popup reference per instance of this activity. Each new popup
+     * dismisses the previous one before replacing it.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private LinearLayout totalPointsLinear;
 
     @Override
@@ -481,7 +481,7 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                                         hashMap.put("layout", "center");
                                         // Every day row carries the task-level per-day points, not
                                         // a value specific to that day.
-                                        hashMap.put("points", subCat.get("tPerdayPoints").getAsString());
+                                        hashMap.put("points", subCatHashMap.get("tPerdayPoints"));
                                         subCateList.add(hashMap);
                                     }
                                     // The "end" marker is added only when the loop produced rows,
@@ -693,6 +693,8 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                             final ChoresMyAdapter adapter = new ChoresMyAdapter(getApplicationContext(), getSupportFragmentManager(), tabLayout.getTabCount(), onGoingArrayList, completedArrayList, upComingArrayList, listDataChild, listDataChildComplete, listDataChildUpComing);
                             adapter.notifyDataSetChanged();
                             viewPager.setAdapter(adapter);
+                            viewPager.clearOnPageChangeListeners();
+                            tabLayout.clearOnTabSelectedListeners();
                             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
@@ -741,6 +743,8 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                             final ChoresMyAdapter adapter = new ChoresMyAdapter(getApplicationContext(), getSupportFragmentManager(), tabLayout.getTabCount(), onGoingArrayList, completedArrayList, upComingArrayList, listDataChild, listDataChildComplete, listDataChildUpComing);
                             adapter.notifyDataSetChanged();
                             viewPager.setAdapter(adapter);
+                            viewPager.clearOnPageChangeListeners();
+                            tabLayout.clearOnTabSelectedListeners();
                             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
@@ -950,6 +954,11 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject object = (JsonObject) response.body();
+                if (object == null) {
+                    hideLoading();
+                    Toast.makeText(getApplicationContext(), "Server didn't response, so please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.d("result", object.toString());
                 if (object.get("status").getAsString().equals("200")) {
                     Toast.makeText(getApplicationContext(), object.get("message").getAsString(), Toast.LENGTH_SHORT).show();
@@ -1110,6 +1119,11 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject liveJsonObject = (JsonObject) response.body();
+                if (liveJsonObject == null) {
+                    hideLoading();
+                    Toast.makeText(getApplicationContext(), "Server didn't response, so please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.d("result", liveJsonObject.toString());
                 // status.toString() keeps JSON quoting, so only a numeric 200 counts as success
                 // here. A string status goes to the error toast, even when its value is 200.
@@ -1160,14 +1174,15 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(View view) {
                 LibraryHelper.disableAndEnableButton(view);
-                // Starts a new instance of this screen on top, without a guid extra and without
-                // finishing this one. Its onCreate reads memberId from this extra.
+                // Starts a new instance of this screen, without a guid extra, and finishes this
+                // one. Its onCreate reads memberId from this extra.
                 Intent in = new Intent(getApplicationContext(), MemberTaskListActivity.class);
                 in.putExtra("memberId", ConstantKey.memberId);
                 startActivity(in);
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
+                finish();
             }
         });
         // The avatar comes from the memberAvator field captured in onCreate.
@@ -1335,6 +1350,11 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject dailyCompletion = (JsonObject) response.body();
+                if (dailyCompletion == null) {
+                    hideLoading();
+                    Toast.makeText(getApplicationContext(), "Server didn't response, so please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.d("result", dailyCompletion.toString());
                 // status.toString() keeps JSON quoting, so this branch runs only when status
                 // arrives as the bare number 200. A string "200" prints with its quotes, fails the
@@ -1389,7 +1409,7 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
     public void confirmPopup(String tName, String tSubTitle, String tTotalDay, String taskCurrentDay, String tTotaldayPoints, String tTotalEarnedPoints, String memberId, String memberAvator, String tPerdayPoints, String Reward, String chorseCatagoryId) {
         CircleImageView photoImg;
         // A still-open claim or completion popup is dismissed before the new one replaces the
-        // static reference.
+        // reference.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -1650,6 +1670,11 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject deletePopup = (JsonObject) response.body();
+                if (deletePopup == null) {
+                    hideLoading();
+                    Toast.makeText(getApplicationContext(), "Server didn't response, so please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.d("result", deletePopup.toString());
                 // status.toString() keeps JSON quoting, so only a numeric 200 triggers the reload.
                 // A string status is treated as a failure and its message is shown.
