@@ -76,10 +76,10 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
     private String taskCurrentDay = "",tPerdayPoints = "",Reward = "",tclaimedStatus = "",tTotalEarnedPoints = "";
     private String chorseCatagoryId = "", fromScreen = "";
     /**
-     * This field is static, so one popup slot is shared by every instance of this screen. Each
-     * method that shows a popup dismisses the current one before replacing it.
+     * Each instance of this screen keeps one popup slot. Each method that shows a popup dismisses
+     * the current one before replacing it.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private ConstraintLayout viewChoresDemo;
 
     @Override
@@ -274,6 +274,10 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 String status = jsonObject.get("status").getAsString();
                 if (status.equals("200")) {
@@ -470,6 +474,10 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 // toString() keeps the JSON quotes on a string value, so this branch is taken only
                 // when the server sends status as the number 200; a quoted "200" falls to the else
@@ -535,6 +543,10 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 if (jsonObject.get("status").toString().equals("200")) {
                     Intent intent = new Intent(getApplicationContext(), MemberTaskListActivity.class);
@@ -569,6 +581,10 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
+                if (jsonObject == null) {
+                    hideLoading();
+                    return;
+                }
                 Log.d("result", jsonObject.toString());
                 if (jsonObject.get("status").toString().equals("200")) {
                     showNewClaimPopup(rewards,tName,tSubTitle,earnedPoints);
@@ -588,7 +604,7 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Any earlier popup is dismissed first, since the static field holds only one.
+     * Any earlier popup is dismissed first, since the field holds only one.
      */
     private void showNewClaimPopup(String rewards, String tName, String tSubTitle, String tTotalEarnedPoints) {
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -685,6 +701,9 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
 
     private void claimPopUp(final String guid, String tId, final String rewards, final String earnedPoints,
                             final String tName, final String tSubTitle){
+        if (earnedPoints.trim().isEmpty()) {
+            return;
+        }
         // The dialog cannot be cancelled by back or by tapping outside; only the two buttons close
         // it.
         Dialog dialog = new Dialog(this);
@@ -949,6 +968,15 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
 
     private void hideLoading() {
         CommonDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        popupWindow = null;
+        super.onDestroy();
     }
 
     private void showLoading() {
