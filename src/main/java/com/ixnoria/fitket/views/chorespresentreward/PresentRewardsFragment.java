@@ -105,6 +105,11 @@ public class PresentRewardsFragment extends Fragment implements View.OnClickList
                 // toast branch.
                 JsonObject jsonObject1 = (JsonObject) response.body();
                 Log.d("result", String.valueOf(jsonObject1));
+                // A fragment detached before the answer arrives has no activity for the toast or
+                // popup.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (jsonObject1 != null) {
                     // Success is judged by the "status" string inside the body, not by the HTTP
                     // code. A body without "status" or "message" throws here.
@@ -256,6 +261,15 @@ public class PresentRewardsFragment extends Fragment implements View.OnClickList
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (popupWindow != null && popupWindow.getContentView().getContext() == getActivity()) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+        super.onDestroyView();
+    }
 
     private void hideLoading() {
         CommonDialog.dismiss();
