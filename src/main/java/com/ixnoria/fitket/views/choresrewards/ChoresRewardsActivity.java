@@ -48,8 +48,7 @@ public class ChoresRewardsActivity extends AppCompatActivity implements View.OnC
     private RecyclerView pointsRecycler;
     /**
      * These three lists and the two maps above are static, so they are shared by every instance of
-     * this activity and last as long as the process. Entries added during one load are still
-     * present in the next.
+     * this activity and last as long as the process. They are emptied at the start of each load.
      */
     private static List<String> tempDateList = new ArrayList<>();
     private static List<String> tempRewardIdList = new ArrayList<>();
@@ -193,6 +192,12 @@ public class ChoresRewardsActivity extends AppCompatActivity implements View.OnC
 
                 JsonObject result = (JsonObject) response.body();
                 Log.d("result", String.valueOf(result));
+                if (result == null) {
+                    hideLoading();
+                    Toast toast = Toast.makeText(getApplicationContext(), "Server didn't response, so please try again", Toast.LENGTH_SHORT);
+                    toast.show();
+                    return;
+                }
 
                 if (result.get("status").getAsString().equals("200")) {
                     JsonObject jsonobject = result.getAsJsonObject("data");
@@ -202,6 +207,12 @@ public class ChoresRewardsActivity extends AppCompatActivity implements View.OnC
                     arrayList = new ArrayList<HashMap<String, String>>();
                     MasterarrayList = new ArrayList<HashMap<String, String>>();
                     claimedRewardarrayList = new ArrayList<HashMap<String, String>>();
+                    map.clear();
+                    mapReward.clear();
+                    tempDateList.clear();
+                    tempRewardIdList.clear();
+                    Bucket.programs.clear();
+                    BucketReward.programs.clear();
                     // Each of the three arrays may be missing or empty, and then its list stays
                     // empty rather than null. The adapter therefore always receives non-null
                     // lists.
@@ -258,6 +269,7 @@ public class ChoresRewardsActivity extends AppCompatActivity implements View.OnC
                                 hashMap.put("claimedDateTime", formatted);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                hashMap.put("claimedDateTime", object.get("claimedDateTime").getAsString());
                             }
 
                             hashMap.put("reward", object.get("reward").getAsString());
@@ -321,6 +333,8 @@ public class ChoresRewardsActivity extends AppCompatActivity implements View.OnC
                     // Swiping the pager moves the tab indicator, and the listener below makes tab
                     // taps move the pager. Together they keep the tabs and the pager in step both
                     // ways.
+                    viewPager.clearOnPageChangeListeners();
+                    tabLayout.clearOnTabSelectedListeners();
                     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
@@ -421,7 +435,7 @@ public class ChoresRewardsActivity extends AppCompatActivity implements View.OnC
                     mapReward.put(rewardId, programBucket);
                     tempRewardIdList.add(rewardId);
                 }
-                Bucket.programs.add(obtainedPrograms.get(i));
+                programs.add(obtainedPrograms.get(i));
             }
             Log.d("sorting result", String.valueOf(programs));
         }
