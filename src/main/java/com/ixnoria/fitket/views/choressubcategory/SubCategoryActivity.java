@@ -78,7 +78,7 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
     private Button demoBtn;
     private ImageView chorseImg, subBg;
     private SubCategoryExpandableListviewAdapter subCategoryExpandableListview;
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     /**
      * Keyed by chorseTaskId; each value lists the member ids of every task under that chore,
      * including those dropped by the date test. The map is created once per activity, so keys from
@@ -468,7 +468,10 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonObject jsonObject = (JsonObject) response.body();
-                Log.d("result", jsonObject.toString());
+                Log.d("result", String.valueOf(jsonObject));
+                if (jsonObject == null) {
+                    return;
+                }
                 // toString keeps the JSON quoting, so this matches a numeric 200 in the response
                 // but not the string "200". The other callbacks compare with getAsString, which
                 // accepts both.
@@ -579,8 +582,8 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
      */
     public void confirmPopup(String tName, String tSubTitle, String tTotalDay, String taskCurrentDay, String tTotaldayPoints, String tTotalEarnedPoints, String memberId, String memberAvator, String perdayPointes, String rewardsName, String memberName) {
 
-        // popupWindow is static, so this dismisses a popup left by any instance of this activity
-        // and keeps at most one on screen.
+        // popupWindow holds this activity's last popup, so this dismisses it and keeps at most
+        // one on screen.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
