@@ -71,10 +71,9 @@ import retrofit2.Response;
 public class CorporateProfileActivity extends CommonMobileActivity implements View.OnClickListener {
     private ImageView backImg;
     /**
-     * The popup reference is static and shared across instances, so any earlier popup is dismissed
-     * before a new one replaces it.
+     * Any earlier popup is dismissed before a new one replaces it.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private Spinner categorySpinner;
     private ImageView sponsorLogo;
     private EditText mobileNumberEdt, firstNameEdt, lastNameEdt;
@@ -197,6 +196,7 @@ public class CorporateProfileActivity extends CommonMobileActivity implements Vi
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            dayOptions = new String[]{"Select type"};
         }
 
         // All seven keys must exist, each with "isShow" and "mandatory", and shown fields also
@@ -375,6 +375,9 @@ public class CorporateProfileActivity extends CommonMobileActivity implements Vi
                     cameraOption = "camera";
                 } else if (item == 1) {
                     cameraOption = "gallery";
+                } else {
+                    dialog.dismiss();
+                    return;
                 }
                 // Both storage permissions must be granted before either source is opened. If not,
                 // a request is made and the pick is resumed in onRequestPermissionsResult using
@@ -421,7 +424,7 @@ public class CorporateProfileActivity extends CommonMobileActivity implements Vi
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             // Only the first result is checked. For the storage request that is
             // READ_EXTERNAL_STORAGE, and for the camera request it is CAMERA.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (cameraOption.equals("camera")) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
@@ -476,26 +479,32 @@ public class CorporateProfileActivity extends CommonMobileActivity implements Vi
 
 
                 // The JPEG is written to the external storage root under a millisecond timestamp
-                // name. Write errors are only logged, and picturePath is set whether or not the
-                // file was written.
+                // name. If the write fails, the preview shows the captured bitmap itself.
                 File destination = new File(Environment.getExternalStorageDirectory(),
                         System.currentTimeMillis() + ".jpg");
                 FileOutputStream fo;
+                boolean saved = false;
                 try {
                     destination.createNewFile();
                     fo = new FileOutputStream(destination);
                     fo.write(bytes.toByteArray());
                     fo.close();
+                    saved = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                picturePath = "" + destination;
-                String pathString = "file://" + destination;
+                if (saved) {
+                    picturePath = "" + destination;
+                    String pathString = "file://" + destination;
 
-                Glide.with(this).load(pathString).placeholder(R.drawable.default_img).into(circularImage);
+                    Glide.with(this).load(pathString).placeholder(R.drawable.default_img).into(circularImage);
+                } else {
+                    picturePath = "";
+                    Glide.with(this).load(photo).placeholder(R.drawable.default_img).into(circularImage);
+                }
 
             } else if (requestCode == 2) { // gallery pick
                 choosePath = "yes";
@@ -508,7 +517,17 @@ public class CorporateProfileActivity extends CommonMobileActivity implements Vi
                     e.printStackTrace();
                 }
                 Bitmap bmps = BitmapFactory.decodeStream(imageStream);
-                Bitmap rotated = null;
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (bmps == null) {
+                    return;
+                }
+                Bitmap rotated = bmps;
                 try {
                     rotated = ImageOrientation.modifyOrientation(getApplicationContext(), bmps, selectedImage);
                 } catch (IOException e) {
