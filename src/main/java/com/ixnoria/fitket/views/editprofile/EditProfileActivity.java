@@ -126,12 +126,12 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
     private LinearLayout llCategory;
     private LinearLayout llUserType;
     //data
-    String picValue;
-    String firstNameValue;
-    String lastNameValue;
-    String mobileNoValue;
-    String genderValue;
-    String ageValue;
+    String picValue = "";
+    String firstNameValue = "";
+    String lastNameValue = "";
+    String mobileNoValue = "";
+    String genderValue = "";
+    String ageValue = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,6 +196,10 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
                     cameraOption = "camera";
                 } else if (item == 1) {
                     cameraOption = "gallery";
+                } else {
+                    cameraOption = "";
+                    dialog.dismiss();
+                    return;
                 }
 
                 int permission1 = ActivityCompat.checkSelfPermission(EditProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -242,7 +246,7 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
                 // Only the first result is read. For the storage request that is
                 // READ_EXTERNAL_STORAGE, the first entry of PERMISSIONS_STORAGE; for the camera
                 // request it is CAMERA.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (cameraOption.equals("camera")) {
                         if (ActivityCompat.checkSelfPermission(EditProfileActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // The camera permission request also uses code 1, so its answer comes
@@ -291,21 +295,28 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
                 imgCheckValue = Base64.encodeToString(byte_arr, Base64.NO_WRAP);
                 File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
                 FileOutputStream fo;
+                boolean saved = false;
                 try {
                     destination.createNewFile();
                     fo = new FileOutputStream(destination);
                     fo.write(stream.toByteArray());
                     fo.close();
+                    saved = true;
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                picturePath = "" + destination;
-                String ImagePath = "file://" + destination;
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(ImagePath).placeholder(R.drawable.default_img);
-                requestBuilder.into(circularImage);
+                if (saved) {
+                    picturePath = "" + destination;
+                    String ImagePath = "file://" + destination;
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(ImagePath).placeholder(R.drawable.default_img);
+                    requestBuilder.into(circularImage);
+                } else {
+                    picturePath = "";
+                    Glide.with(this).load(bitmap).placeholder(R.drawable.default_img).into(circularImage);
+                }
 
             } else if (requestCode == 2) {
                 choosePath = "yes";
@@ -318,7 +329,17 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
                     e.printStackTrace();
                 }
                 Bitmap selectedImage_org = BitmapFactory.decodeStream(imageStream);
-                Bitmap selectedImage = null;
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (selectedImage_org == null) {
+                    return;
+                }
+                Bitmap selectedImage = selectedImage_org;
                 try {
                     selectedImage = ImageOrientation.modifyOrientation(getApplicationContext(), selectedImage_org, imageUri);
                 } catch (IOException e) {
@@ -364,6 +385,14 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
             width = (int) (height * bitmapRatio);
         }
         return Bitmap.createScaledBitmap(image, width, height, true);
+    }
+
+    private int parseAge(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     @Override
@@ -442,7 +471,7 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
                 } else if (isGenderMandatory && gender.equalsIgnoreCase("")) {
                     Toast.makeText(EditProfileActivity.this, "Please select gender!", Toast.LENGTH_SHORT).show();
 
-                } else if (isCategoryMandatory && (ageEdt.getText().toString().trim().equalsIgnoreCase("") || Integer.parseInt(ageEdt.getText().toString().trim()) <= 5 || ageEdt.getText().toString().equalsIgnoreCase("0") || ageEdt.getText().toString().equalsIgnoreCase("00"))) {
+                } else if (isCategoryMandatory && (ageEdt.getText().toString().trim().equalsIgnoreCase("") || parseAge(ageEdt.getText().toString().trim()) <= 5 || ageEdt.getText().toString().equalsIgnoreCase("0") || ageEdt.getText().toString().equalsIgnoreCase("00"))) {
                     Toast.makeText(EditProfileActivity.this, "Please Enter valid Age", Toast.LENGTH_SHORT).show();
 
                 } else {
