@@ -227,7 +227,7 @@ public class FavouriteTeamActivity extends CommonMobileActivity implements View.
                         // The organised-by text is applied before the status check, so it is shown
                         // even when the status is not "200", as long as leagueInfo is present.
                         JsonObject leagueInfo = res.getAsJsonObject("leagueInfo");
-                        if (leagueInfo.has("organizedText")) {
+                        if (leagueInfo != null && leagueInfo.has("organizedText")) {
                             txtOrganised.setText(leagueInfo.get("organizedText").getAsString());
                         }
                         if (status.equals("200")) {
