@@ -72,7 +72,7 @@ public class FavouriteTeamViewActivity extends CommonMobileActivity {
 
     private ArrayList<HashMap<String, String>> arrayList;
     private MyAdapter myAdapter;
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private int teamCurrentPos = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -319,8 +319,10 @@ public class FavouriteTeamViewActivity extends CommonMobileActivity {
      * string is sent in its place.
      */
     private void callApiTeamSelect(String strProfile, String teamName, String strTeamId) {
-        if (!internetCheck())
+        if (!internetCheck()) {
+            hideLoading();
             return;
+        }
         SharedPreferences sharedPref = getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
         String guid = sharedPref.getString("ChoresGuid", "");
         String leaguieId = sharedPref.getString("fplLegueId", "");
@@ -373,8 +375,7 @@ public class FavouriteTeamViewActivity extends CommonMobileActivity {
     }
 
     /**
-     * The popup is a static field, so a popup left over from an earlier call is dismissed before a
-     * new one is built.
+     * A popup left over from an earlier call is dismissed before a new one is built.
      */
     private void showPopup(String strProfile, String teamName) {
         if(popupWindow != null && popupWindow.isShowing()){
