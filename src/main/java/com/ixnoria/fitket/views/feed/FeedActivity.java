@@ -106,6 +106,7 @@ public class FeedActivity extends CommonMobileActivity {
             @Override
             public void onRefresh() {
                 adapter = new FeedAdapter(FeedActivity.this);
+                resetPageCount();
                 binding.list.setAdapter(adapter);
                 sendFeedRequest(1);
             }
@@ -128,8 +129,10 @@ public class FeedActivity extends CommonMobileActivity {
      * not the current counter.
      */
     public void sendFeedRequest(int page) {
-     if(!internetCheck())
+     if(!internetCheck()) {
+         isFeedRequestSent = false;
          return;
+     }
         try {
             FeedRequest feedRequest = new FeedRequest();
             feedRequest.setIntpage(page);
@@ -166,8 +169,8 @@ public class FeedActivity extends CommonMobileActivity {
                         if (!isFinishing())
                             showMessageAlert("Please try again later");
                     }
-                    // Every completed response stops the loading indicator and marks the paginator
-                    // as having no more items.
+                    // Every completed response stops the loading indicator and leaves the paginator
+                    // able to load more items.
                     hidePaginationLoading();
                 }
 
@@ -195,7 +198,7 @@ public class FeedActivity extends CommonMobileActivity {
     private void hidePaginationLoading() {
         if (noPaginate != null) {
             noPaginate.showLoading(false);
-            noPaginate.setNoMoreItems(true);
+            noPaginate.setNoMoreItems(false);
         }
     }
 
@@ -339,6 +342,7 @@ public class FeedActivity extends CommonMobileActivity {
     public void retryRequest() {
         adapter = new FeedAdapter(this);
         binding.list.setAdapter(adapter);
+        resetPageCount();
         sendFeedRequest(1);
     }
 }
