@@ -134,12 +134,20 @@ public class FeedFullScreen extends CommonMobileActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The position is captured only while playing. A paused player keeps the previously saved
-        // value.
-        if (player != null && player.getPlayWhenReady()) {
+        // The position is captured whether playing or paused.
+        if (player != null) {
             position = player.getCurrentPosition();
             player.setPlayWhenReady(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     @Override
