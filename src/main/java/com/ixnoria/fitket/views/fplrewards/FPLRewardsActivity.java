@@ -57,8 +57,8 @@ public class FPLRewardsActivity extends CommonMobileActivity implements View.OnC
       backImg = findViewById(R.id.back_img);
       backImg.setOnClickListener(this);
 
-      // The loading dialog shown here is dismissed only from the getdatas callbacks, after success
-      // or failure.
+      // The loading dialog shown here is dismissed by getdatas when offline, or from its
+      // callbacks after success or failure.
       showLoading();
 
       getdatas();
@@ -141,9 +141,10 @@ public class FPLRewardsActivity extends CommonMobileActivity implements View.OnC
     */
    private void getdatas() {
       if (!internetCheck()) {
+         hideLoading();
          return;
       }
-      SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+      SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
       // Request covers the last ten days up to today
       Calendar cal = Calendar.getInstance();
@@ -161,19 +162,20 @@ public class FPLRewardsActivity extends CommonMobileActivity implements View.OnC
       LeaderboardMyTeamRequest leaderboardMyTeamRequest = new LeaderboardMyTeamRequest();
       leaderboardMyTeamRequest.setLeagueId(fplId);
       leaderboardMyTeamRequest.setFromDate(sdf.format(fromDatte));
-      SimpleDateFormat leagueCreatedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+      SimpleDateFormat leagueCreatedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
       leaderboardMyTeamRequest.setToDate(leagueCreatedDate.format(new Date()));
       CricFitInterface cricFitService = CricFitService.getInstance();
       Call<RewardsModelMain> getAllinfo = cricFitService.getalldatas(leaderboardMyTeamRequest);
       getAllinfo.enqueue(new Callback<RewardsModelMain>() {
          @Override
          public void onResponse(Call<RewardsModelMain> call, Response<RewardsModelMain> response) {
-            if (response != null) {
-               RewardsModelMain rewardsModelMain = response.body();
-               if (rewardsModelMain!=null) {
-                  resultList = rewardsModelMain.getmResult();
-               }
+            RewardsModelMain rewardsModelMain = response != null ? response.body() : null;
+            if (rewardsModelMain == null) {
+               hideLoading();
+               Toast.makeText(getApplicationContext(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+               return;
             }
+            resultList = rewardsModelMain.getmResult();
             // Existing tabs are removed first so that a second successful load, such as one
             // started from retryRequest, does not leave six or more tabs.
             tabs.removeAllTabs();
@@ -182,9 +184,8 @@ public class FPLRewardsActivity extends CommonMobileActivity implements View.OnC
             tabs.addTab(tabs.newTab().setText("History"));
             tabs.setTabGravity(TabLayout.GRAVITY_FILL);
 
-            // The adapter gets the tab count (three) and resultList. When the body is null,
-            // resultList keeps its earlier value, which is null on the first load, and the tabs
-            // are still built.
+            // The adapter gets the tab count (three) and resultList. The tabs are built only
+            // when the response carries a body.
             final MyAdapter adapter = new MyAdapter(getApplicationContext(), getSupportFragmentManager(),
                     tabs.getTabCount(), resultList);
             adapter.notifyDataSetChanged();
