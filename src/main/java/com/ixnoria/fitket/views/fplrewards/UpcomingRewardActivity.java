@@ -66,15 +66,15 @@ public class UpcomingRewardActivity extends CommonMobileActivity implements View
         String teamId= pref.getString("fplTeamId", "");
         LeaderboardMyTeamRequest leaderboardMyTeamRequest = new LeaderboardMyTeamRequest();
         leaderboardMyTeamRequest.setLeagueId(leagueId);
-        // The pattern is fixed, but the default locale decides which digits appear in the
-        // formatted date.
+        // The pattern is fixed, and a fixed locale keeps the digits in the formatted date
+        // readable by the server.
         SimpleDateFormat sdfbdate = new SimpleDateFormat(
-                "yyyy-MM-dd", Locale.getDefault());
+                "yyyy-MM-dd", Locale.US);
         // From and to dates are both today, so the request covers a single day; both strings come
         // from the same pattern.
         leaderboardMyTeamRequest.setFromDate(sdfbdate.format(new Date()));
         SimpleDateFormat todate = new SimpleDateFormat(
-                "yyyy-MM-dd", Locale.getDefault());
+                "yyyy-MM-dd", Locale.US);
         leaderboardMyTeamRequest.setToDate(todate.format(new Date()));
         Call<RewardsModelMain> listCall = CricFitService.getInstance().getalldatas(leaderboardMyTeamRequest);
         listCall.enqueue(new Callback<RewardsModelMain>() {
@@ -88,7 +88,7 @@ public class UpcomingRewardActivity extends CommonMobileActivity implements View
                         resultList = rewardsModelMain.getmResult();
                         // A null or empty upcoming list shows the empty-state layout instead of
                         // the recycler.
-                        if (resultList.getUpcoming() != null && resultList.getUpcoming().size() > 0) {
+                        if (resultList != null && resultList.getUpcoming() != null && resultList.getUpcoming().size() > 0) {
                             UpcomingFPLAdapter adapter = new UpcomingFPLAdapter(getApplicationContext(), resultList.getUpcoming());
                             upcomingRecycler.setAdapter(adapter);
                             upcomingRecycler.setVisibility(View.VISIBLE);
