@@ -77,6 +77,6 @@ public class MyAdapter extends FragmentStatePagerAdapter {
         if(object instanceof RewardsThisWeekFragment){
             return POSITION_NONE;
         }
-        return 1;
+        return POSITION_UNCHANGED;
     }
 }
