@@ -300,7 +300,15 @@ public class HomeActivity extends NavigationDrawer {
                 .build();
         HistoryClient history = Fitness.getHistoryClient(this, account);
         history.readDailyTotal(DataType.TYPE_DISTANCE_DELTA).addOnSuccessListener(distance ->
-                history.readData(readRequest).addOnSuccessListener(data -> sendDashboardRequest(data, distance, now)));
+                history.readData(readRequest).addOnSuccessListener(data -> sendDashboardRequest(data, distance, now))
+                        .addOnFailureListener(this::onFitReadFailed))
+                .addOnFailureListener(this::onFitReadFailed);
+    }
+
+    private void onFitReadFailed(Exception e) {
+        binding.swipeRefresh.setRefreshing(false);
+        if (!isFinishing())
+            showMessageAlert("Please try again later");
     }
 
     /** The request MyFirebaseMessagingService sends for collect_run, built the same way. */
