@@ -120,7 +120,7 @@ public class SplashActivity extends CommonMobileActivity {
                         Log.d("Config", response.body().getResponse().toString());
                         Config.configResponse = response.body().getResponse();
                         storeStringToSharedPref("notification_url", Config.configResponse.getNotification_url());
-                        Log.d("hhhghgh",Config.configResponse.getNotification_url());
+                        Log.d("hhhghgh",String.valueOf(Config.configResponse.getNotification_url()));
                         Log.d("Config", Config.configResponse.toString());
                         // A critical update newer than this build (36) blocks the app until installed
                         if(Config.configResponse != null && Config.configResponse.getAppUpdate() != null && Config.configResponse.getAppUpdate().getVersion() != null && 36 < Integer.parseInt(Config.configResponse.getAppUpdate().getVersion()) && Config.configResponse.getAppUpdate().getType().equalsIgnoreCase("Critical")) {
@@ -152,7 +152,7 @@ public class SplashActivity extends CommonMobileActivity {
                 // converted.
                 @Override
                 public void onFailure(Call<ConfigResponse> call, Throwable t) {
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     Log.d("Error", t.getStackTrace().toString());
                     showMessageAlert("Please try again later");
                 }
