@@ -31,7 +31,7 @@ public class InviteFriendActivity extends CommonMobileActivity {
     Button inviteButton;
     CircleImageView circleImageView;
     private ImageView backImg;
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class InviteFriendActivity extends CommonMobileActivity {
         finish();
     }
     private void showSocialPopup(){
-        // popupWindow is static and so shared by every instance. Dismissing one that is still
+        // popupWindow holds the last popup this screen opened. Dismissing one that is still
         // showing keeps popups from stacking when the button is tapped again.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
