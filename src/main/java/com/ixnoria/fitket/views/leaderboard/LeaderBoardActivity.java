@@ -216,6 +216,11 @@ public class LeaderBoardActivity extends CommonMobileActivity {
             ArrayAdapter adapter = new ArrayAdapter<String>(LeaderBoardActivity.this, R.layout.spinner_text, items);
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_text);
             binding.spinner.setAdapter(adapter);
+            for (int i = 0; i < response.getDropdown().size(); i++) {
+                if ((response.getDropdown().get(i).getId() + "").equals(dateType)) {
+                    binding.spinner.setSelection(i);
+                }
+            }
         }
         spinnerItems = response.getDropdown();
 
@@ -223,14 +228,19 @@ public class LeaderBoardActivity extends CommonMobileActivity {
         // setupWithViewPager rebuilds the tabs.
         leaderBoardFragmentPagerAdapter = new LeaderBoardFragmentPagerAdapter(getSupportFragmentManager(), LeaderBoardActivity.this, fragmentTabList
                 ,getLeaderBoardHashmap(response));
+        final int selectedTab = tabPosition != null ? tabPosition.getPosition() : TabLayout.Tab.INVALID_POSITION;
         binding.viewPager.setAdapter(leaderBoardFragmentPagerAdapter);
        binding.slidingTabs.setupWithViewPager(binding.viewPager);
 
-        if(tabPosition != null) {
+        if(selectedTab >= 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.slidingTabs.getTabAt(tabPosition.getPosition()).select();
+                    TabLayout.Tab tab = binding.slidingTabs.getTabAt(selectedTab);
+                    if (tab != null) {
+                        tabPosition = tab;
+                        tab.select();
+                    }
                 }
             }, 1);
         }
