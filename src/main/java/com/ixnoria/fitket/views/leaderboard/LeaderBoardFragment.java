@@ -31,7 +31,16 @@ public class LeaderBoardFragment extends Fragment {
     private ArrayList<Object> highestScoreWiseList;
 
     private Context context;
+    public LeaderBoardFragment() {
+    }
+
     public LeaderBoardFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
