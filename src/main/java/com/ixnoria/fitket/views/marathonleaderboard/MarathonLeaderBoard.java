@@ -126,15 +126,15 @@ public class MarathonLeaderBoard extends CommonMobileActivity {
                             for (int i = 0; i < overall.size(); i++) {
                                 HashMap<String, String> item = new HashMap<String, String>();
                                 JsonObject jsonObject1 = overall.get(i).getAsJsonObject();
-                                // Every overall entry must carry all seven of these keys with
-                                // non-null values.
-                                item.put("type", jsonObject1.get("type").getAsString());
-                                item.put("minutes", jsonObject1.get("minutes").getAsString());
-                                item.put("totalSteps", jsonObject1.get("totalSteps").getAsString());
-                                item.put("strProfilePicLink", jsonObject1.get("strProfilePicLink").getAsString());
-                                item.put("strDisplayName", jsonObject1.get("strDisplayName").getAsString());
-                                item.put("rank", jsonObject1.get("rank").getAsString());
-                                item.put("guid", jsonObject1.get("guid").getAsString());
+                                // Every overall entry must carry all seven of these keys. A JSON
+                                // null value becomes empty text instead of being read.
+                                item.put("type", textOrEmpty(jsonObject1.get("type")));
+                                item.put("minutes", textOrEmpty(jsonObject1.get("minutes")));
+                                item.put("totalSteps", textOrEmpty(jsonObject1.get("totalSteps")));
+                                item.put("strProfilePicLink", textOrEmpty(jsonObject1.get("strProfilePicLink")));
+                                item.put("strDisplayName", textOrEmpty(jsonObject1.get("strDisplayName")));
+                                item.put("rank", textOrEmpty(jsonObject1.get("rank")));
+                                item.put("guid", textOrEmpty(jsonObject1.get("guid")));
                                 // The flag is stored as "true" or "false" text in every row map.
                                 item.put("isShowMinutes", String.valueOf(isShowMinutes));
                                 list.add(item);
@@ -210,6 +210,10 @@ public class MarathonLeaderBoard extends CommonMobileActivity {
             }
         });
 
+    }
+
+    private static String textOrEmpty(JsonElement element) {
+        return element.isJsonNull() ? "" : element.getAsString();
     }
 
     /**
