@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -58,7 +59,7 @@ public class PersonalizeActivity extends CommonMobileActivity {
             if(googleAccount.getGivenName()!=null) {
                 binding.etFname.setText(googleAccount.getGivenName());
             } else {
-                if(Config.fname!=null){
+                if(Config.fname!=null && !Config.fname.equalsIgnoreCase("null")){
                     binding.etFname.setText(Config.fname);
                 } else {
                     // Cached in Config so later screens skip the preference read.
@@ -72,7 +73,7 @@ public class PersonalizeActivity extends CommonMobileActivity {
             if (googleAccount.getFamilyName()!=null) {
                 binding.etLname.setText(googleAccount.getFamilyName());
             } else {
-                if(Config.lname!=null){
+                if(Config.lname!=null && !Config.lname.equalsIgnoreCase("null")){
                     binding.etLname.setText(Config.lname);
                 } else {
                     Config.lname = getStringFromSharedPref("LAST_NAME");
@@ -207,6 +208,7 @@ public class PersonalizeActivity extends CommonMobileActivity {
                     .addOnSuccessListener(unused -> storeHeightData(height, mAccount, startTime, endTime))
                     .addOnFailureListener(e -> {
                         Log.d("FIT", "OnFailure()", e);
+                        Toast.makeText(PersonalizeActivity.this, "Please try again later", Toast.LENGTH_SHORT).show();
                     });
         }
     }
@@ -239,7 +241,10 @@ public class PersonalizeActivity extends CommonMobileActivity {
                     storeStringToSharedPref("LAST_NAME", binding.etLname.getText().toString());
                     sendUpdateProfileRequest();
                 })
-                .addOnFailureListener(e -> Log.d("FIT", "OnFailure()", e));
+                .addOnFailureListener(e -> {
+                    Log.d("FIT", "OnFailure()", e);
+                    Toast.makeText(PersonalizeActivity.this, "Please try again later", Toast.LENGTH_SHORT).show();
+                });
     }
 
     private void sendUpdateProfileRequest() {
@@ -321,14 +326,14 @@ public class PersonalizeActivity extends CommonMobileActivity {
         } else if (binding.etHeight.getText() != null && binding.etHeight.getText().toString().isEmpty()) {
             binding.tilFname.setErrorEnabled(false); binding.tilLname.setErrorEnabled(false);
             binding.tilHeight.setError("Please enter valid height");
-        } else if (Float.parseFloat(binding.etHeight.getText().toString()) >= 300 || Float.parseFloat(binding.etHeight.getText().toString())<30) {
+        } else if (parseFloatOrZero(binding.etHeight.getText().toString()) >= 300 || parseFloatOrZero(binding.etHeight.getText().toString())<30) {
             binding.tilFname.setErrorEnabled(false); binding.tilLname.setErrorEnabled(false);
             binding.tilHeight.setError("Please enter valid height");
         } else if (binding.etWeight.getText() != null && binding.etWeight.getText().toString().isEmpty()) {
             binding.tilFname.setErrorEnabled(false); binding.tilLname.setErrorEnabled(false);
             binding.tilHeight.setErrorEnabled(false);
             binding.tilWeight.setError("Please enter valid weight");
-        } else if (Float.parseFloat(binding.etWeight.getText().toString()) <= 0 || Float.parseFloat(binding.etWeight.getText().toString()) >= 1000) {
+        } else if (parseFloatOrZero(binding.etWeight.getText().toString()) <= 0 || parseFloatOrZero(binding.etWeight.getText().toString()) >= 1000) {
             binding.tilFname.setErrorEnabled(false); binding.tilLname.setErrorEnabled(false);
             binding.tilHeight.setErrorEnabled(false);
             binding.tilWeight.setError("Please enter valid weight");
@@ -338,6 +343,14 @@ public class PersonalizeActivity extends CommonMobileActivity {
             flag = true;
         }
         return flag;
+    }
+
+    private float parseFloatOrZero(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
