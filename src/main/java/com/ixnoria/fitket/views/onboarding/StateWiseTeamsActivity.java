@@ -147,6 +147,7 @@ public class StateWiseTeamsActivity extends CommonMobileActivity implements Team
                 @Override
                 public void onResponse(Call<JoinTeamResponse> call, Response<JoinTeamResponse> response) {
                     if (response.body() != null && response.body().getIntCode() == 200) {
+                        CommonDialog.dismiss();
                         Toast.makeText(StateWiseTeamsActivity.this, response.body().getStrMessage(), Toast.LENGTH_SHORT).show();
                         // During onboarding a successful join continues to goal setting, just as
                         // Skip does.
