@@ -108,9 +108,9 @@ public class MyProfileRewardActivity extends CommonMobileActivity implements Vie
         param.addProperty("guid", userId);
         param.addProperty("leagueId", leagueId);
 
-        // Both fromDate and toDate are today's date in the device's default locale, so the request
+        // Both fromDate and toDate are today's date, written with ASCII digits, so the request
         // covers a single day.
-        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
         param.addProperty("fromDate", currentDate);
         param.addProperty("toDate", currentDate);
