@@ -68,10 +68,10 @@ public class MyRewardsActivity extends CommonMobileActivity implements View.OnCl
     private TabLayout tabsLayout;
     private ViewPager vpRewards;
     /**
-     * Static, so a single popup reference is shared by every instance of this screen. Each popup
-     * method dismisses whatever is showing before replacing it, so at most one is open.
+     * The popup this screen last opened. Each popup method dismisses whatever is showing before
+     * replacing it, so at most one is open.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     List<String> stateList = new ArrayList<>();
     private String stateVal = "";
 
@@ -252,9 +252,11 @@ public class MyRewardsActivity extends CommonMobileActivity implements View.OnCl
                             // reloaded.
                             vpRewards.setCurrentItem(tabsLayout.getSelectedTabPosition());
                             // Runs on every successful load, including the reload after a claim,
-                            // so each load registers another pair of listeners.
+                            // so the previous pair of listeners is cleared before adding new ones.
+                            vpRewards.clearOnPageChangeListeners();
                             vpRewards.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabsLayout));
 
+                            tabsLayout.clearOnTabSelectedListeners();
                             tabsLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
                                 public void onTabSelected(TabLayout.Tab tab) {
@@ -323,13 +325,15 @@ public class MyRewardsActivity extends CommonMobileActivity implements View.OnCl
                     JsonObject jsonObject = (JsonObject) response.body();
                     Log.d("result", String.valueOf(jsonObject));
                     if (jsonObject != null) {
-                        // Only a "200" status opens the confirmation popup. Any other status just
-                        // hides the spinner without a message.
+                        // Only a "200" status opens the confirmation popup. Any other status
+                        // hides the spinner and shows a message.
                         if (jsonObject.get("status").getAsString().equalsIgnoreCase("200")) {
                             hideLoading();
                             claimedFinalPopup(productImage);
                         } else {
                             hideLoading();
+                            JsonElement message = jsonObject.get("message");
+                            Toast.makeText(getApplicationContext(), message != null && !message.isJsonNull() ? message.getAsString() : "Server couldn't response", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         hideLoading();
@@ -398,7 +402,7 @@ public class MyRewardsActivity extends CommonMobileActivity implements View.OnCl
         popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.CustomDialogAnimation);
         // Skips showing a window on an activity that is already finishing. The popup is still
-        // stored in the static field.
+        // stored in the field.
         if (!isFinishing()) {
             popupWindow.showAtLocation(rewardDateTxt, Gravity.CENTER, 0, 0);
         }
