@@ -80,7 +80,7 @@ public class MyRewardsAdapter extends FragmentStatePagerAdapter {
             return POSITION_NONE;
         }
 
-        // Every other page is reported as sitting at index 1.
-        return 1;
+        // Every other page keeps its current index.
+        return POSITION_UNCHANGED;
     }
 }
