@@ -97,7 +97,7 @@ public class ProfileViewDetailsActivity extends CommonMobileActivity implements 
             CricFitService.getInstance().getProfileDetails(object).enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                    if (response != null) {
+                    if (response != null && response.isSuccessful()) {
 
 
                         JsonObject object = (JsonObject) response.body();
@@ -110,17 +110,17 @@ public class ProfileViewDetailsActivity extends CommonMobileActivity implements 
                             if (status.equals("200")) {
                                 JsonObject finalObj = object.getAsJsonObject("result");
                                 JsonObject teamObj = finalObj.getAsJsonObject("teamInfo");
-                                String flagLink = teamObj.get("strTeamFlagLink").getAsString();
-                                String teamNamee = teamObj.get("strTeamName").getAsString();
+                                String flagLink = getJsonString(teamObj, "strTeamFlagLink");
+                                String teamNamee = getJsonString(teamObj, "strTeamName");
                                 // Counts are kept as strings. A number such as 1500 displays as
                                 // "1500", and an empty value is shown as "0" below.
-                                String runCount = teamObj.get("intTotalRun").getAsString();
-                                String userCount = teamObj.get("intTotalUsers").getAsString();
-                                String karmaCount = teamObj.get("intTotalkarmaPoints").getAsString();
-                                String sponsorImgLink = teamObj.get("strSponsorBannerLink").getAsString();
-                                String tempDesc = teamObj.get("strTeamDescription").getAsString();
-                                String ngoLogo = teamObj.get("strNgoFlagLink").getAsString();
-                                teamObj.get("strTeamShortName").getAsString();
+                                String runCount = getJsonString(teamObj, "intTotalRun");
+                                String userCount = getJsonString(teamObj, "intTotalUsers");
+                                String karmaCount = getJsonString(teamObj, "intTotalkarmaPoints");
+                                String sponsorImgLink = getJsonString(teamObj, "strSponsorBannerLink");
+                                String tempDesc = getJsonString(teamObj, "strTeamDescription");
+                                String ngoLogo = getJsonString(teamObj, "strNgoFlagLink");
+                                getJsonString(teamObj, "strTeamShortName");
 
                                 newTeamBgLinear.setVisibility(View.GONE);
                                 teamDescTxt.setText(tempDesc);
@@ -274,6 +274,11 @@ public class ProfileViewDetailsActivity extends CommonMobileActivity implements 
 
     private void hideLoading() {
         CommonDialog.dismiss();
+    }
+
+    private String getJsonString(JsonObject obj, String key) {
+        JsonElement element = obj.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
     private void showLoading() {
