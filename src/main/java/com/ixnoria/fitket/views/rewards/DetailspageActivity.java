@@ -180,13 +180,14 @@ public class DetailspageActivity extends CommonMobileActivity implements Adapter
     }
 
     /**
-     * Records the size type of the picked size if it is in stock. An out-of-stock pick only shows
-     * a toast and leaves SelecetdSize at its previous value.
+     * Records the size type of the picked size if it is in stock. An out-of-stock pick shows
+     * a toast and clears SelecetdSize, as does picking the prompt.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // On selecting a spinner item
         String item = parent.getItemAtPosition(position).toString();
+        SelecetdSize = 0;
 
         // Reads the first attribute only, the same list the spinner was filled from.
         for (int i = 0; i < productParticularList.getIntProductAttribute().get(0).getAvailability().size(); i++) {
