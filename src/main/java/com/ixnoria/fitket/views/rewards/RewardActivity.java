@@ -73,7 +73,10 @@ public class RewardActivity extends CommonMobileActivity {
 
     public void recyclerviewCategortItem() {
         // With no connection nothing is sent, so no progress dialog is opened.
-        if (!internetCheck()) return;
+        if (!internetCheck()) {
+            binding.rewardsRefresh.setRefreshing(false);
+            return;
+        }
         // Every branch of both callbacks dismisses this dialog.
         CommonDialog.getProgressDialog(this, "Fetching Item...", false);
         RewardsRequest rewardsRequest = new RewardsRequest();
