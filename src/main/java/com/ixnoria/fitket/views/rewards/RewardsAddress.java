@@ -149,8 +149,8 @@ public class RewardsAddress extends CommonMobileActivity implements AdapterView.
     }
 
     /**
-     * Resets both spinners to their placeholders. city must already exist, and it is only created
-     * in onItemSelected.
+     * Resets both spinners to their placeholders. city is created here if no state pick has
+     * created it yet.
      */
     public void clearAddress() {
         // A fresh adapter puts the state spinner back on "Select State".
@@ -163,6 +163,8 @@ public class RewardsAddress extends CommonMobileActivity implements AdapterView.
         binding.phoneNumber.setText("");
         SelectedState = "";
         SelectedCity = "";
+        if (city == null)
+            city = new ArrayList<>();
         city.clear();
         city.add("Select City");
         loadcity(city);
