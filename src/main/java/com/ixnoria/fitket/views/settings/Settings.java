@@ -105,7 +105,7 @@ public class Settings extends CommonMobileActivity {
 
             if (account.getGivenName() != null) {
                 binding.tvName.setText(account.getGivenName());
-            } else if(Config.fname != null){
+            } else if(Config.fname != null && !Config.fname.equalsIgnoreCase("null")){
                 binding.tvName.setText(Config.fname);
             } else {
                 // A stored "null" string, in any case, counts as absent, so it is never shown as
@@ -118,7 +118,7 @@ public class Settings extends CommonMobileActivity {
 
             if (account.getEmail() != null) {
                 binding.tvEmail.setText(account.getEmail());
-            } else if(Config.email != null){
+            } else if(Config.email != null && !Config.email.equalsIgnoreCase("null")){
                 binding.tvEmail.setText(Config.email);
             }else {
                 // The email follows the same order as the name. Preferences fill the Config cache
