@@ -39,6 +39,7 @@ public class TeamWiseKarmaFragment extends Fragment {
     int visibleItemCount, totalItemCount;
     public static boolean isKarmaAdded = false;
     int currentElement;
+    int previousTotal;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,6 +94,7 @@ public class TeamWiseKarmaFragment extends Fragment {
                         // = 10, which is >= 10.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = false;
+                            previousTotal = totalItemCount;
                             Log.v("...", "Last Item Wow !");
                             // When more rows are available, the current list size is sent as the
                             // offset for the next page. Otherwise false and 0 are sent.
@@ -101,10 +103,10 @@ public class TeamWiseKarmaFragment extends Fragment {
                             } else {
                                 listener.onScrollMore(false, 0, "Karma");
                             }
-                            // Reset right away, so every further downward scroll at the bottom
-                            // calls the listener again.
-                            loading = true;
                         }
+                    } else if (totalItemCount > previousTotal) {
+                        // Rows were appended since the last request, so the end may trigger again.
+                        loading = true;
                     }
                 }
             }
