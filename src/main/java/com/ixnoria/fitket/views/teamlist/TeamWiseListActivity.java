@@ -72,9 +72,9 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
     int spinnerPosition = 0;
 
     /**
-     * Static, so one popup reference is shared by every instance of this screen.
+     * Popup for the custom date range; dismissed when this screen is destroyed.
      */
-    private static PopupWindow popupWindow = null;
+    private PopupWindow popupWindow = null;
     LeaderboardMyTeamResponse resultMyTeamDetails;
 
     private CallbackManager callbackManager;
@@ -358,7 +358,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
     //Popup for picking a custom start and end date
     public void showCustomDatePopup(final String sortTypeValue, View dismissPopup, int currentElement) {
 
-        // popupWindow is static, so a popup left by an earlier call is dismissed before a new one
+        // A popup left by an earlier call is dismissed before a new one
         // replaces the reference.
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
@@ -601,7 +601,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
      * earlier day as fromDate, so "Last 7 Days" asks for seven days before today up to today.
      * Swapping them gives a range that ends before it starts.
      */
-    private void GetMyTeam(String toDate, String fromDate, String sortType, final int currentElement) {
+    private void GetMyTeam(final String toDate, final String fromDate, String sortType, final int currentElement) {
         try {
 
             SharedPreferences sharedPreferences = getSharedPreferences("CRICFIT_PREFERENCES", Context.MODE_PRIVATE);
@@ -630,7 +630,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
                             JsonObject responseBean = (JsonObject) response.body();
                             // Any missing field read below, other than karmawise, throws into the
                             // catch. The catch then reissues the request for the last 7 days
-                            // instead of the chosen range.
+                            // instead of the chosen range, unless that range was the one requested.
                             if (responseBean != null && responseBean.get("status").getAsInt() == 200) {
                                 JsonObject myTeamObject = responseBean.getAsJsonObject("result");
                                 String showMore = myTeamObject.get("showLoadMore").getAsString();
@@ -674,7 +674,11 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
                         Log.d("Error", "" + e);
 
                         // fall back to the last 7 days
-                        GetMyTeam(currentDate, lastSevenDays, TeamWiseListActivity.this.sortType, currentElement);
+                        if (!(currentDate.equals(toDate) && lastSevenDays.equals(fromDate))) {
+                            GetMyTeam(currentDate, lastSevenDays, TeamWiseListActivity.this.sortType, currentElement);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                        }
 
 
                     }
@@ -683,6 +687,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    progressBar.setVisibility(View.GONE);
                     hideLoading();
                 }
 
@@ -708,6 +713,15 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
             callSortSelection(currentElement);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        popupWindow = null;
+        super.onDestroy();
     }
 
     @Override
