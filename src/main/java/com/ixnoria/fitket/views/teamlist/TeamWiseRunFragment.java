@@ -30,6 +30,8 @@ public class TeamWiseRunFragment extends Fragment {
 
     private boolean loading = true;
 
+    private int previousTotal = 0;
+
     /**
      * Static, so every instance and every recreated fragment shares one list. Rows already added
      * stay in it.
@@ -87,11 +89,16 @@ public class TeamWiseRunFragment extends Fragment {
                     totalItemCount = lm.getItemCount();
                     pastVisiblesItems = lm.findFirstVisibleItemPosition();
 
+                    // The flag is set again once the requested rows have been added to the list.
+                    if (!loading && totalItemCount > previousTotal) {
+                        loading = true;
+                    }
                     if (loading) {
                         // Reached the end. For example, 5 visible children starting at position 15
                         // in a 20-item list gives 20 >= 20.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = false;
+                            previousTotal = totalItemCount;
                             Log.v("...", "Last Item Wow !");
                         // With show-more on, the current list size is passed as the offset for the
                         // next page. Otherwise the offset is 0.
@@ -99,9 +106,6 @@ public class TeamWiseRunFragment extends Fragment {
                             listener.onScrollMore(true,myArrayList.size(),"run");
                         else
                             listener.onScrollMore(false,0,"run");
-                            // The flag is reset at once, so every further downward scroll at the
-                            // end calls the listener again.
-                            loading = true;
                         }
                     }
                 }
