@@ -73,13 +73,14 @@ public class TeamwiseViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Only RunsFragment instances are dropped and recreated on notifyDataSetChanged. Every other
+     * Only TeamWiseRunFragment and TeamWiseKarmaFragment instances are dropped and recreated on
+     * notifyDataSetChanged. Every other
      * fragment is reported at index 1.
      */
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE makes it possible to reload the PagerAdapter
-        if (object instanceof RunsFragment) {
+        if (object instanceof TeamWiseRunFragment || object instanceof TeamWiseKarmaFragment) {
             return POSITION_NONE;
         } else
             return 1;
