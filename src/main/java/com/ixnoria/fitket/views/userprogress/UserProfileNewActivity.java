@@ -95,10 +95,10 @@ public class UserProfileNewActivity extends CommonMobileActivity implements View
      */
     public static JsonArray stepsArray, kmsArray;
     /**
-     * Static, so a popup left open by an earlier call or instance is still reachable and can be
-     * dismissed before a new one is built.
+     * Kept so a popup left open by an earlier call is still reachable and can be dismissed before
+     * a new one is built.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     TeamwiseGraphViewPagerAdapter adapter;
     private TextView corporateTodaySteps, corporateTodayKms, corporateTodayKcal, corporateTodayRuns,
             corporateTodayFitbucks, corporateTodaykarmaCoins;
@@ -249,7 +249,9 @@ public class UserProfileNewActivity extends CommonMobileActivity implements View
                 if (permission == PackageManager.PERMISSION_GRANTED && permission1 == PackageManager.PERMISSION_GRANTED) {
 
                     String fileUri = takeScreen();  // take screenshot of the root layout
-                    showSocialPopup(fileUri);
+                    if (new File(fileUri).length() > 0) {
+                        showSocialPopup(fileUri);
+                    }
 
                 } else {
                     ActivityCompat.requestPermissions(UserProfileNewActivity.this,
@@ -267,6 +269,15 @@ public class UserProfileNewActivity extends CommonMobileActivity implements View
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        popupWindow = null;
+        super.onDestroy();
     }
 
     String corporateName;
@@ -575,14 +586,15 @@ public class UserProfileNewActivity extends CommonMobileActivity implements View
 
     /**
      * Writes a screenshot of rootView to the external storage root and returns its path. The path
-     * is returned even when writing fails, so the file may be missing or empty.
+     * is returned even when writing fails, so the file may be missing or empty; on a write error
+     * the file is removed.
      */
     public String takeScreen() {
         Bitmap b = loadBitmapFromView(UserProfileNewActivity.this, rootView);
         String filename = "";
         // The millisecond timestamp keeps names distinct between taps, e.g.
-        // screen_1700000000000.png.
-        String mPath = Environment.getExternalStorageDirectory().toString() + File.separator + "screen_" + System.currentTimeMillis() + ".png";
+        // screen_1700000000000.jpg.
+        String mPath = Environment.getExternalStorageDirectory().toString() + File.separator + "screen_" + System.currentTimeMillis() + ".jpg";
         filename = mPath;
 
         File imageFile = new File(mPath);
@@ -597,8 +609,10 @@ public class UserProfileNewActivity extends CommonMobileActivity implements View
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imageFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            imageFile.delete();
         } finally {
             try {
                 if (outputStream != null) {
