@@ -148,6 +148,7 @@ public class PlayActivity extends CommonMobileActivity implements Player.EventLi
                 // A new player is built from the same URI only when nothing is playing, so a
                 // stopped or finished video can start again, this time with auto-play on.
                 if(!player.isPlaying()) {
+                    player.release();
                     player = new SimpleExoPlayer.Builder(PlayActivity.this).build();
                     MediaSource mediaSource = buildMediaSource(Uri.parse(getIntent().getStringExtra("VIDEO_URI")));
                     player.setPlayWhenReady(true);
@@ -338,6 +339,14 @@ public class PlayActivity extends CommonMobileActivity implements Player.EventLi
         if (player != null) {
             player.retry();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
     @Override
