@@ -148,6 +148,7 @@ public class ChoresAdapter extends RecyclerView.Adapter<ChoresAdapter.MyView> {
                 if (URLUtil.isValidUrl(strProfileImageId)) {
                     Glide.with(context).load(strProfileImageId).placeholder(R.drawable.select_camera).into(userImg);
                 } else {
+                    Glide.with(context).clear(userImg);
                     // Base64.decode throws IllegalArgumentException on input that is not valid
                     // Base64.
                     byte[] imageAsBytes;
