@@ -113,8 +113,13 @@ public class ClaimedRewardHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     Glide.with(context).clear(landingViewHolder.avatarNameImg);
                     String base64 = arrayList.get(position).get("memberAvator");
                     // Base64.DEFAULT tolerates line breaks in the data, but malformed padding
-                    // throws IllegalArgumentException.
-                    byte[] imageBytes = Base64.decode(base64, Base64.DEFAULT);
+                    // throws IllegalArgumentException; the view is then left cleared.
+                    byte[] imageBytes;
+                    try {
+                        imageBytes = Base64.decode(base64, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
 
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0,
                             imageBytes.length);
