@@ -83,10 +83,9 @@ public class CompletedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             e.printStackTrace();
         }
 
-        // Both dates must parse. A ParseException is only logged, and the null Date it leaves
-        // makes format() throw here.
-        formattedStartDate = output_date_start.format(parsed_start_date);
-        formattedEndDate = output_date_end.format(parsed_end_date);
+        // A ParseException is only logged, and a date left unparsed is shown as received.
+        formattedStartDate = parsed_start_date != null ? output_date_start.format(parsed_start_date) : arrayList.get(position).get("tStartDate");
+        formattedEndDate = parsed_end_date != null ? output_date_end.format(parsed_end_date) : arrayList.get(position).get("tEndDate");
 
         landingViewHolder.btwDate.setText(formattedStartDate + " - " + formattedEndDate);
 
