@@ -149,8 +149,8 @@ public class LeaderboardOverallTeamAdapter extends RecyclerView.Adapter<Leaderbo
             Glide.with(context).load(getUrlFromCloudinary(result.get(position).getStrTeamFlagLink(),
                     2)).placeholder(R.drawable.default_img).centerCrop().into(holder.teamPic);
 
-            Glide.with(context).load(R.drawable.totla_steps).into(holder.leaderboardImgOverallteamAverage);
-            Glide.with(context).load(R.drawable.avg_steps).into(holder.leaderboardImgOverallteamToday);
+            Glide.with(context).load(R.drawable.avg_steps).into(holder.leaderboardImgOverallteamAverage);
+            Glide.with(context).load(R.drawable.totla_steps).into(holder.leaderboardImgOverallteamToday);
             holder.average.setTextColor(context.getResources().getColor(R.color.leaderboard_item_average_text));
             holder.today.setTextColor(context.getResources().getColor(R.color.leaderboard_item_today_text));
 
