@@ -47,10 +47,10 @@ public class MultiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ArrayList<HashMap<String, String>> arrayList;
 
     /**
-     * Static, so at most one score popup is open across every adapter instance; each popup method
-     * dismisses the current one before opening its own.
+     * At most one score popup is open per adapter; each popup method dismisses the current one
+     * before opening its own.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     /**
      * Kept between snapshots and shared by all rows. It is set when a first super over innings
      * exists and cleared otherwise.
