@@ -79,16 +79,15 @@ public class OnGoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         SimpleDateFormat formatter1 = new SimpleDateFormat("MMM dd, yyyy");
         SimpleDateFormat formatter2 = new SimpleDateFormat("MMM dd, yyyy");
         Date fromDate = null,toDate=null;
-        // Only ParseException is caught and logged. The formatting below then runs on whatever the
-        // parse produced.
+        // Only ParseException is caught and logged. A date left unparsed is shown as received.
         try {
             fromDate = parser.parse(arrayList.get(position).get("tStartDate"));
             toDate=parser.parse(arrayList.get(position).get("tEndDate"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String fromDateNew = formatter1.format(fromDate);
-        String toDateNew = formatter2.format(toDate);
+        String fromDateNew = fromDate != null ? formatter1.format(fromDate) : arrayList.get(position).get("tStartDate");
+        String toDateNew = toDate != null ? formatter2.format(toDate) : arrayList.get(position).get("tEndDate");
         landingMenuViewHolder.btwDate.setText(fromDateNew+" - "+toDateNew);
         String currentCompletedDay = arrayList.get(position).get("tTotalCompletedDay")+"/"+arrayList.get(position).get("tTotalDay");
         landingMenuViewHolder.taskCompletedCount.setText(currentCompletedDay);
