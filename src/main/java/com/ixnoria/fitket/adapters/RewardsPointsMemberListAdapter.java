@@ -140,8 +140,9 @@ public class RewardsPointsMemberListAdapter extends RecyclerView.Adapter<Recycle
                 break;
             default:
                 // A value that is not a valid URL is treated as Base64 image data. Base64.decode
-                // throws IllegalArgumentException on malformed input, and decodeByteArray returns
-                // null when the bytes are not an image, which the null check below covers.
+                // throws IllegalArgumentException on malformed input, which the catch below covers,
+                // and decodeByteArray returns null when the bytes are not an image, which the null
+                // check below covers.
                 if (URLUtil.isValidUrl(arrayList.get(position).get("memberAvator"))) {
                     Glide.with(context)
                             .load(arrayList.get(position).get("memberAvator"))
@@ -150,8 +151,13 @@ public class RewardsPointsMemberListAdapter extends RecyclerView.Adapter<Recycle
                             .apply(new RequestOptions().override(memberListViewHolder.avatarNameImg.getLayoutParams().width, memberListViewHolder.avatarNameImg.getLayoutParams().height))
                             .into(memberListViewHolder.avatarNameImg);
                 } else {
-
-                    byte[] decodedString = Base64.decode(arrayList.get(position).get("memberAvator"), Base64.DEFAULT);
+                    Glide.with(context).clear(memberListViewHolder.avatarNameImg);
+                    byte[] decodedString;
+                    try {
+                        decodedString = Base64.decode(arrayList.get(position).get("memberAvator"), Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
 
                     final Bitmap bmp = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     // Scale after layout so the view has its real size
