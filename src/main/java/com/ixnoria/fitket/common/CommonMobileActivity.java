@@ -127,7 +127,7 @@ public class CommonMobileActivity extends AppCompatActivity {
      * Static so that it carries over from one screen instance to the next.
      */
     private static boolean isLandingMenuClicked;
-    private static AlertDialog settingsDialog;
+    private AlertDialog settingsDialog;
     private android.app.AlertDialog alert;
 
     @Override
@@ -621,7 +621,7 @@ public class CommonMobileActivity extends AppCompatActivity {
                     //Asking rationale for permission
                     PermissionUtil.getInstance(this).checkPermissions();
                 } else if (neverAskAgain) {
-                    // The settings dialog is static and built once. Each button clears it so the
+                    // The settings dialog is built once. Each button clears it so the
                     // next denial builds a new one, and the isShowing check keeps it from being
                     // shown twice.
                     if (settingsDialog == null) {
