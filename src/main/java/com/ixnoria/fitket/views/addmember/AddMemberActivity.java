@@ -423,7 +423,12 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                 }else
                 {
                     // Avatar is a Base64-encoded image
-                    byte[] imageByteArray = Base64.decode(memberAvator, Base64.DEFAULT);
+                    byte[] imageByteArray;
+                    try {
+                        imageByteArray = Base64.decode(memberAvator, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
                     final Bitmap bmp = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
                     // decodeByteArray returns null when the bytes are not an image, and then the
                     // view keeps its current image.
@@ -856,7 +861,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
         String strFirstLatter = enterNameEdt.getText().toString().trim().substring(0, 1).toUpperCase();
         String strOthers = enterNameEdt.getText().toString().trim().substring(1, enterNameEdt.getText().toString().trim().length());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String strDate = "";
         try {
             // Converts the shown date back to yyyy-MM-dd, so "Mar 07, 2015" becomes "2015-03-07".
@@ -928,7 +933,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
         String strFirstLatter = enterNameEdt.getText().toString().trim().substring(0, 1).toUpperCase();
         String strOthers = enterNameEdt.getText().toString().trim().substring(1, enterNameEdt.getText().toString().trim().length());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String strDate = "";
         try {
             strDate = sdf.format(simpleDateFormat.parse(dateOfBirthTxt.getText().toString().trim()));
@@ -1184,9 +1189,12 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                     cameraOption = "camera";
                 }else if(item == 1){
                     cameraOption = "gallery";
+                }else {
+                    dialog.dismiss();
+                    return;
                 }
 
-                        // Both storage permissions are checked for every choice, Cancel included.
+                        // Both storage permissions are checked for the camera and gallery choices.
                         // If either is missing they are requested and this tap ends there; the
                         // chosen action resumes in onRequestPermissionsResult under request code
                         // 1.
@@ -1263,8 +1271,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                 }
             }else
             {
-                // Cancel leaves cameraOption at its earlier value. A denial then shows the message
-                // for the last camera or gallery choice, or none if there was none.
+                // A denial shows the message for the camera or gallery choice that asked.
                 if(cameraOption.equals("camera"))
                 {
                     Toast.makeText(this, "Camera permission denied", Toast.LENGTH_LONG).show();
@@ -1343,6 +1350,9 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (bitmap == null) {
+                    return;
                 }
 
                 Bitmap rotatePhoto = null;
