@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 
 import retrofit2.Call;
@@ -490,7 +491,7 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
                         // kept as yyyy-MM-dd for the update request.
                         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
                         SimpleDateFormat simpleDate2 = new SimpleDateFormat("MMM dd, yyyy");
-                        SimpleDateFormat srvDate = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat srvDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         SimpleDateFormat newDate = new SimpleDateFormat("dd-MM-yyyy");
                         Date date1 = null;
                         try {
@@ -1084,9 +1085,14 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
                     Glide.with(this).load(ConstantKey.popupUserAvatar).placeholder(R.drawable.select_camera).into(userImg);
                 } else {
                     // Input that is not valid Base64 makes Base64.decode throw
-                    // IllegalArgumentException. Bytes that are not an image give a null bitmap and
-                    // leave the view unchanged.
-                    byte[] decodedString = Base64.decode(ConstantKey.popupUserAvatar, Base64.DEFAULT);
+                    // IllegalArgumentException, and bytes that are not an image give a null bitmap.
+                    // Both leave the view unchanged.
+                    byte[] decodedString;
+                    try {
+                        decodedString = Base64.decode(ConstantKey.popupUserAvatar, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
                     Bitmap bmp = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     if (bmp != null) {
                         // Scaling is posted so it runs after layout, when userImg reports its real
@@ -1152,7 +1158,7 @@ public class SubCategoryAddTaskActivity extends AppCompatActivity implements Vie
                 // yyyy-MM-dd for the API. If parsing fails they stay in display form.
                 dateTxt.setText(serverStartDateStr + " - " + serverEndDateStr);
 
-                SimpleDateFormat simpleDate2 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simpleDate2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 SimpleDateFormat srvDate2 = new SimpleDateFormat("MMM dd, yyyy");
 
                 try {
