@@ -354,10 +354,15 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                                                     }
                                                 } else {
                                                     // Anything else is treated as Base64 image data.
-                                                    // Base64.decode throws IllegalArgumentException on
-                                                    // malformed input. Bytes that are not an image give
-                                                    // a null bitmap and leave the view unchanged.
-                                                    byte[] decodedString = Base64.decode(memberImage, Base64.DEFAULT);
+                                                    // Malformed input, on which Base64.decode throws
+                                                    // IllegalArgumentException, and bytes that are not
+                                                    // an image both leave the view unchanged.
+                                                    byte[] decodedString;
+                                                    try {
+                                                        decodedString = Base64.decode(memberImage, Base64.DEFAULT);
+                                                    } catch (IllegalArgumentException e) {
+                                                        break;
+                                                    }
                                                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                                                     if (decodedByte != null) {
                                                         // post() queues the scaling behind the pending
@@ -1253,7 +1258,12 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                             .placeholder(R.drawable.select_camera)
                             .into(profileImage);
                 } else {
-                        byte[] decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        byte[] decodedString;
+                        try {
+                            decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            break;
+                        }
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (decodedByte != null) {
                             profileImage.post(new Runnable() {
@@ -1502,7 +1512,12 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                                 .placeholder(R.drawable.select_camera)
                                 .into(photoImg);
                     } else {
-                        byte[] decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        byte[] decodedString;
+                        try {
+                            decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            break;
+                        }
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (decodedByte != null) {
                             photoImg.post(new Runnable() {
@@ -1624,7 +1639,12 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                                 .placeholder(R.drawable.select_camera)
                                 .into(photoImg);
                     } else {
-                        byte[] decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        byte[] decodedString;
+                        try {
+                            decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            break;
+                        }
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (decodedByte != null) {
                             photoImg.post(new Runnable() {
