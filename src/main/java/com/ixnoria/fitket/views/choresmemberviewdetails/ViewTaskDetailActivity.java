@@ -167,7 +167,12 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
                 }else {
                     // If the bytes do not form an image, decodeByteArray returns null and the view
                     // keeps its current image.
-                    byte[] decodedString = Base64.decode(ConstantKey.avatarName, Base64.DEFAULT);
+                    byte[] decodedString;
+                    try {
+                        decodedString = Base64.decode(ConstantKey.avatarName, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
                     final Bitmap bmp = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     if (bmp != null){
                         // Posting defers scaling until the view has been laid out, so getWidth()
@@ -673,7 +678,12 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
                 if (URLUtil.isValidUrl(ConstantKey.avatarName)){
                     Glide.with(ViewTaskDetailActivity.this).load(ConstantKey.avatarName).placeholder(R.drawable.select_camera).into(userImg);
                 }else {
-                    byte[] decodedString = Base64.decode(ConstantKey.avatarName, Base64.DEFAULT);
+                    byte[] decodedString;
+                    try {
+                        decodedString = Base64.decode(ConstantKey.avatarName, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
                     final Bitmap bmp = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     if (bmp != null){
                         userImg.post(new Runnable() {
@@ -846,7 +856,12 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
                     if (URLUtil.isValidUrl(avatarName)){
                         Glide.with(ViewTaskDetailActivity.this).load(avatarName).placeholder(R.drawable.select_camera).into(userImg);
                     }else {
-                        byte[] decodedString = Base64.decode(avatarName, Base64.DEFAULT);
+                        byte[] decodedString;
+                        try {
+                            decodedString = Base64.decode(avatarName, Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            break;
+                        }
                         final Bitmap bmp = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (bmp != null){
                             userImg.post(new Runnable() {
@@ -931,7 +946,12 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
                     if (URLUtil.isValidUrl(avatarName)){
                         Glide.with(ViewTaskDetailActivity.this).load(avatarName).placeholder(R.drawable.select_camera).into(userImg);
                     }else {
-                        byte[] decodedString = Base64.decode(avatarName, Base64.DEFAULT);
+                        byte[] decodedString;
+                        try {
+                            decodedString = Base64.decode(avatarName, Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            break;
+                        }
                         final Bitmap bmp = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (bmp != null){
                             userImg.post(new Runnable() {
