@@ -212,10 +212,15 @@ public class PresentRewardsFragment extends Fragment implements View.OnClickList
                             .placeholder(R.drawable.select_camera).into(userImg);
                 }else {
                     // not a URL: the avatar is stored as a Base64-encoded image
-                    byte[] byteArray1 = Base64.decode(ConstantKey.rewardsMemberAvatar, Base64.DEFAULT);
-                    // Base64.decode throws IllegalArgumentException on malformed input.
-                    // decodeByteArray returns null for bytes that are not an image, and the view
-                    // then keeps its current image.
+                    byte[] byteArray1;
+                    try {
+                        byteArray1 = Base64.decode(ConstantKey.rewardsMemberAvatar, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
+                    // Base64.decode throws IllegalArgumentException on malformed input, and
+                    // decodeByteArray returns null for bytes that are not an image. Either way the
+                    // view keeps its current image.
                     Bitmap bmp = BitmapFactory.decodeByteArray(byteArray1, 0, byteArray1.length);
                     if (bmp != null)
                         userImg.post(new Runnable() {
