@@ -116,6 +116,11 @@ public class RewardsFragment extends Fragment implements View.OnClickListener {
                 // generic toast below.
                 JsonObject responseBody = (JsonObject) response.body();
                 Log.d("result", String.valueOf(responseBody));
+                // A fragment detached before the answer arrives has no activity for the toast or
+                // popup.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (responseBody != null) {
                     // Success is read from the body's "status" field as the string "200", not from
                     // the HTTP code; getAsString accepts it as a JSON number or a string.
@@ -238,7 +243,12 @@ public class RewardsFragment extends Fragment implements View.OnClickListener {
                             .into(userImg);
                 } else {
                     // Otherwise the avatar is stored as a Base64-encoded image
-                    byte[] decodedString = Base64.decode(ConstantKey.rewardsMemberAvatar, Base64.DEFAULT);
+                    byte[] decodedString;
+                    try {
+                        decodedString = Base64.decode(ConstantKey.rewardsMemberAvatar, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        break;
+                    }
                     // decodeByteArray returns null when the bytes are not a decodable image; the
                     // avatar is then left unset.
                     final Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -276,6 +286,15 @@ public class RewardsFragment extends Fragment implements View.OnClickListener {
         if (!getActivity().isFinishing()) {
             popupWindow.showAtLocation(rewardsRecycler, Gravity.CENTER, 0, 0);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popupWindow != null && popupWindow.getContentView().getContext() == getActivity()) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+        super.onDestroyView();
     }
 
     private void hideLoading() {
