@@ -678,10 +678,15 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
                                 .placeholder(R.drawable.select_camera)
                                 .into(userImg);
                     } else {
-                        // Base64.decode throws IllegalArgumentException on malformed input. Bytes
-                        // that are not an image give a null bitmap, and the avatar is then left
+                        // Malformed input, on which Base64.decode throws IllegalArgumentException,
+                        // and bytes that are not an image (a null bitmap) both leave the avatar
                         // unset.
-                        byte[] decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        byte[] decodedString;
+                        try {
+                            decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            break;
+                        }
                         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (bitmap != null) {
                             // Scaling is posted so the view size is read later, after the popup
@@ -810,7 +815,12 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
                                 .into(userImg);
                     } else {
                         // Same decoding and deferred scaling as in the full-completion branch.
-                        byte[] decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        byte[] decodedString;
+                        try {
+                            decodedString = Base64.decode(memberAvator, Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            break;
+                        }
                         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (bitmap != null) {
                             userImg.post(new Runnable() {
