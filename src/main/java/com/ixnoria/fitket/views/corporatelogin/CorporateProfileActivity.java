@@ -547,10 +547,14 @@ public class CorporateProfileActivity extends CommonMobileActivity implements Vi
                 // image comes from the decoded stream above.
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                picturePath = c.getString(columnIndex);
-                c.close();
+                picturePath = "";
+                if (c != null) {
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    if (c.moveToFirst() && columnIndex != -1) {
+                        picturePath = c.getString(columnIndex);
+                    }
+                    c.close();
+                }
                 String pathString = "file://" + picturePath;
 
                 Glide.with(this).load(pathString).placeholder(R.drawable.default_img).into(circularImage);
