@@ -355,11 +355,14 @@ public class EditProfileActivity extends CommonMobileActivity implements View.On
                 // picked image.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                picturePath = "";
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex != -1) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
 
                 String newPath = "file://" + picturePath;
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(newPath).placeholder(R.drawable.default_img);
