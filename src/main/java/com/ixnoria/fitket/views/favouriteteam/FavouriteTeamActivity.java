@@ -155,7 +155,7 @@ public class FavouriteTeamActivity extends CommonMobileActivity implements View.
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     JsonObject res = (JsonObject) response.body();
                     Log.d("resultinfo", String.valueOf(res));
                     if (res != null) {
