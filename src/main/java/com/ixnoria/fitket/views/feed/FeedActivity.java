@@ -131,6 +131,7 @@ public class FeedActivity extends CommonMobileActivity {
     public void sendFeedRequest(int page) {
      if(!internetCheck()) {
          isFeedRequestSent = false;
+         binding.feedsRefresh.setRefreshing(false);
          return;
      }
         try {
