@@ -77,7 +77,7 @@ public class FPLLeaderBoardActivity extends CommonMobileActivity {
             return;
         }
         SharedPreferences preferences = getSharedPreferences("CRICFIT_PREFERENCES", MODE_PRIVATE);
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         LeaderboardMyTeamRequest request = new LeaderboardMyTeamRequest();
         request.setGuid(preferences.getString("ChoresGuid", ""));
         request.setLeagueId(preferences.getString("fplLegueId", ""));
