@@ -579,7 +579,8 @@ public class HomeActivity extends NavigationDrawer {
                     .bucketByTime(1, TimeUnit.DAYS)
                     .build();
             Fitness.getHistoryClient(this, account).readData(request).addOnSuccessListener(new HomeActivity$41(this, eventId, status, total, action,
-                    tvSteps, startTime, eventTargetCheckMeter, eventSponsorLogo, eventLogo, selectedEventTypesText, extra));
+                    tvSteps, startTime, eventTargetCheckMeter, eventSponsorLogo, eventLogo, selectedEventTypesText, extra))
+                    .addOnFailureListener(e -> showMessageAlert("Please try again later"));
             return;
         }
         if (action.equals("start"))
