@@ -99,7 +99,7 @@ public class MyTeamActivity extends CommonMobileActivity implements View.OnClick
 
         // Each offset starts from a fresh Calendar, because add() changes the instance it is
         // called on.
-        SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR,-2);
         twodays = simdf.format(cal.getTime());
@@ -129,7 +129,7 @@ public class MyTeamActivity extends CommonMobileActivity implements View.OnClick
         lastOneEightyDays = simdf.format(cal.getTime());
 
 
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Date date = new Date();
         currentDate = df.format(date);
 
@@ -293,7 +293,7 @@ public class MyTeamActivity extends CommonMobileActivity implements View.OnClick
                 myStartCalendar.set(Calendar.YEAR, year);
                 myStartCalendar.set(Calendar.MONTH, month);
                 myStartCalendar.set(Calendar.DAY_OF_MONTH, day);
-                SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 startDateValue = simdf.format(myStartCalendar.getTime());
                 txtStartDate.setText("" + startDateValue);
             }
@@ -305,7 +305,7 @@ public class MyTeamActivity extends CommonMobileActivity implements View.OnClick
                 myEndCalendar.set(Calendar.YEAR, year);
                 myEndCalendar.set(Calendar.MONTH, month);
                 myEndCalendar.set(Calendar.DAY_OF_MONTH, day);
-                SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 endDateValue = simdf.format(myEndCalendar.getTime());
                 txtEndDate.setText("" + endDateValue);
             }
@@ -322,7 +322,7 @@ public class MyTeamActivity extends CommonMobileActivity implements View.OnClick
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 // Both dates must be picked before validation runs.
                 if (startDateValue.isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please Select Start Date.", Toast.LENGTH_SHORT).show();
