@@ -123,13 +123,13 @@ public class MyRewardsActivity extends CommonMobileActivity implements View.OnCl
             return;
         }
 
-        SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, -10);
         Date mapReqDate = c.getTime();
         String strFrom = inFormat.format(mapReqDate);
 
-        String strTo = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String strTo = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
 
         // Missing preferences send empty strings for guid and leagueId rather than skipping the
@@ -150,9 +150,8 @@ public class MyRewardsActivity extends CommonMobileActivity implements View.OnCl
         callService.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // A non-2xx reply leaves body() null, which lands in the silent branch below: the
-                // spinner is hidden with no message.
-                if (response != null) {
+                // A non-2xx reply, whose body() is null, lands in the error toast branch below.
+                if (response != null && response.isSuccessful()) {
                     JsonObject jsonObject = (JsonObject) response.body();
                     Log.d("result", String.valueOf(jsonObject));
                     if (jsonObject != null) {
