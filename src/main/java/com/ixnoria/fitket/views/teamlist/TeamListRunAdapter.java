@@ -116,8 +116,8 @@ public class TeamListRunAdapter extends RecyclerView.Adapter<TeamListRunAdapter.
             }
 
             Glide.with(context).load(myTeamDetails.get(position).getStrProfilePicLink()).placeholder(R.drawable.default_img).into(holder.displayPic);
-            Glide.with(context).load(R.drawable.totla_steps).into(holder.leaderboardImgMyteamAverage);
-            Glide.with(context).load(R.drawable.avg_steps).into(holder.leaderboardImgMyteamToday);
+            Glide.with(context).load(R.drawable.avg_steps).into(holder.leaderboardImgMyteamAverage);
+            Glide.with(context).load(R.drawable.totla_steps).into(holder.leaderboardImgMyteamToday);
             holder.average.setTextColor(context.getResources().getColor(R.color.leaderboard_item_average_text));
             holder.today.setTextColor(context.getResources().getColor(R.color.leaderboard_item_today_text));
         }
