@@ -167,7 +167,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
         // These day boundaries are computed once when the screen is created and are not refreshed
         // while it stays open. Each subtracts whole days from now; for example, lastThirtyDays is
         // 30 calendar days before today.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar3 = Calendar.getInstance();
         calendar3.add(Calendar.DAY_OF_YEAR, -2);
         twodays = dateFormat.format(calendar3.getTime());
@@ -198,7 +198,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
 
         // Uses the same yyyy-MM-dd pattern as the boundaries above, so every date sent to the
         // server has one form.
-        currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
         LoadFilterOptions();
 
@@ -389,7 +389,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 startDateValue = dateFormat.format(myCalendar.getTime());
                 txtStartDate.setText("" + startDateValue);
 
@@ -402,7 +402,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 endDateValue = dateFormat.format(myCalendar.getTime());
                 txtEndDate.setText("" + endDateValue);
 
@@ -420,7 +420,7 @@ public class TeamWiseListActivity extends AppCompatActivity implements TeamWiseR
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 if (startDateValue.isEmpty()) {
                     Toast.makeText(TeamWiseListActivity.this, "Please Select Start Date.", Toast.LENGTH_SHORT).show();
                 } else if (endDateValue.isEmpty()) {
