@@ -50,13 +50,13 @@ public class KarmaGraphFragment extends Fragment {
         String outputPattern = "dd MMM";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd");
+        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, -7);
         setMinValDate = simpleDateFormat1.format(calendar.getTime());
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         currentDate = sdf.format(new Date());
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd", Locale.US);
         setMaxValDate = simpleDateFormat.format(new Date());
 
         runChart.setTouchEnabled(true);
