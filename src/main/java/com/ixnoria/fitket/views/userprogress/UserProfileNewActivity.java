@@ -295,9 +295,8 @@ public class UserProfileNewActivity extends CommonMobileActivity implements View
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // A 'body' is null for non-2xx HTTP replies, which ends in the silent branch
-                // below.
-                if (response != null) {
+                // Non-2xx HTTP replies, whose body is null, go to the error toast below.
+                if (response != null && response.isSuccessful()) {
                     JsonObject result = (JsonObject) response.body();
                     Log.d("result", String.valueOf(result));
                     if (result != null) {
