@@ -211,17 +211,17 @@ public class PlayActivity extends CommonMobileActivity implements Player.EventLi
 
             try {
 
-                // Uri.parse of an absolute path keeps it as a bare path, e.g. "/a/b.mp4" stays
-                // "/a/b.mp4" with no scheme.
-                grantUriPermission("com.instagram.android", Uri.parse(new File(message).getAbsolutePath()),Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(new File(message).getAbsolutePath()));
+                // Uri.fromFile gives the path a file scheme, e.g. "/a/b.mp4" becomes
+                // "file:///a/b.mp4".
+                grantUriPermission("com.instagram.android", Uri.fromFile(new File(message)),Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(message)));
                 share.setType("video/*");
 
 
 
                 // The story intent is offered as an extra chooser entry next to the plain send.
                 Intent instoryapp = new Intent("com.instagram.share.ADD_TO_STORY");
-                instoryapp.setDataAndType(Uri.parse(new File(message).getAbsolutePath()), "mp4");
+                instoryapp.setDataAndType(Uri.fromFile(new File(message)), "mp4");
                 instoryapp.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 instoryapp.setPackage("com.instagram.android");
 
@@ -294,7 +294,7 @@ public class PlayActivity extends CommonMobileActivity implements Player.EventLi
             share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
-                grantUriPermission("com.facebook.katana", Uri.parse(new File(message).getAbsolutePath()),Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                grantUriPermission("com.facebook.katana", Uri.fromFile(new File(message)),Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(message)));
                 share.setType("video/*");
                 share.addCategory("#YOUR_HASHTAG");
