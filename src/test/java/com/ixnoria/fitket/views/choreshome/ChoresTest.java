@@ -425,6 +425,12 @@ public class ChoresTest extends BackendTest {
         row(fragment(tasks, OnGoingFragment.class).getView().findViewById(R.id.ongoing_recycler), 0).findViewById(R.id.edit_relative).performClick();
         SubCategoryAddTaskActivity edit = next(tasks, SubCategoryAddTaskActivity.class);
         assertEquals("Update task", text(edit, R.id.assign_btn));
+        // the date picker opens on the task's own days; OK keeps them
+        edit.findViewById(R.id.date_txt).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        DateRangeActivity range = start(DateRangeActivity.class, pick);
+        range.findViewById(R.id.ok_btn).performClick();
+        shadowOf(edit).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
         edit.findViewById(R.id.assign_btn).performClick();
         waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
         JsonObject task = tasks(riya).getAsJsonArray("onGoing").get(0).getAsJsonObject();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnoria.fitket.BackendTest;
 import com.ixnoria.fitket.R;
+import com.ixnoria.fitket.views.home.HomeActivity;
 import com.ixnoria.fitket.views.youtubePlayer.PlayYoutubeActivity;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -48,5 +50,19 @@ public class FeedActivityTest extends BackendTest {
         PlayYoutubeActivity player = Robolectric.buildActivity(PlayYoutubeActivity.class, play).setup().get();
         WebView page = player.findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("videoId:'fitketWarm1'"));
+    }
+
+    @Test
+    public void feedOpenedFromHomeLoadsItsNextPage() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            backend.feed.add(backend.feed.get(1).deepCopy());
+        }
+        HomeActivity home = openHome(signInUser("kabir.singh@example.com"), 0);
+        home.findViewById(R.id.chores).performClick();
+        ActivityController<FeedActivity> feed = Robolectric.buildActivity(FeedActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView list = feed.get().findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        feed.pause().stop().destroy();
     }
 }

@@ -314,6 +314,15 @@ public class LeaguesAndMarathonsTest extends BackendTest {
     }
 
     @Test
+    public void anEventCardShowsItsStartTimeOfDay() throws Exception {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        event().addProperty("startDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow.getTime()) + " 12:30:00");
+        HomeActivity home = openHome(user("nila@example.com", "Nila", "g-nila"), 0);
+        assertEquals("12:30 PM", text(card(home, 1), R.id.start_time_txt));
+    }
+
+    @Test
     public void aStartedRunIsTrackedByTheStepServiceAndFinishesAtTheTarget() throws Exception {
         register("g-devi", "0", 0, 0);
         automaticTime();
