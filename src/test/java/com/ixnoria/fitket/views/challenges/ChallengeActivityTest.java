@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -93,6 +94,18 @@ public class ChallengeActivityTest extends BackendTest {
         assertTrue(dialog.isShowing());
         dialog.getContentView().findViewById(R.id.rl_instagram).performClick();
         assertEquals("market://details?id=com.instagram.android", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aPhotoPostAsksForTheCameraThenOpensIt() throws Exception {
+        HomeActivity home = openHome(ravi(), 0);
+        row(home.findViewById(R.id.recyclerview), 1).findViewById(R.id.adapter_click).performClick();
+        ChallengeActivity screen = Robolectric.buildActivity(ChallengeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.btn_task_action).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(PhotoCaptureActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
