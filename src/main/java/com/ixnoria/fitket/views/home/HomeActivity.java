@@ -568,7 +568,7 @@ public class HomeActivity extends NavigationDrawer {
     /**
      * Start ("start", status "1"), sync ("refresh") or stop (status "2") of the user's run. A stop
      * reads the steps since the start ("startTime") from Google Fit again and asks first
-     * (HomeActivity$41).
+     * (StopRunStepsListener).
      */
     public void marathonStartApi(String eventId, String status, boolean isStop, String total, String action, TextView tvSteps, TextView selectStepTxt, String eventTargetCheckMeter, String eventSponsorLogo, String eventLogo, String selectedEventTypesText, String extra) {
         long startTime = getSharedPreferences("CRICFIT_PREFERENCES", MODE_PRIVATE).getLong("startTime", 0);
@@ -578,7 +578,7 @@ public class HomeActivity extends NavigationDrawer {
                     .setTimeRange(startTime, System.currentTimeMillis(), TimeUnit.MILLISECONDS)
                     .bucketByTime(1, TimeUnit.DAYS)
                     .build();
-            Fitness.getHistoryClient(this, account).readData(request).addOnSuccessListener(new HomeActivity$41(this, eventId, status, total, action,
+            Fitness.getHistoryClient(this, account).readData(request).addOnSuccessListener(new StopRunStepsListener(this, eventId, status, total, action,
                     tvSteps, startTime, eventTargetCheckMeter, eventSponsorLogo, eventLogo, selectedEventTypesText, extra))
                     .addOnFailureListener(e -> showMessageAlert("Please try again later"));
             return;

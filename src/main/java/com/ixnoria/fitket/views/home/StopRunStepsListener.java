@@ -19,16 +19,16 @@ import java.text.DecimalFormat;
  * The steps since the run's start, read from Google Fit when HomeActivity.marathonStartApi stops
  * a run. They are counted and turned into km as MyForeGroundService does; then a dialog tells that
  * the target is reached (OK sends the finish) or asks to stop before it (Stop sends the finish
- * with the steps read). The buttons are the two present _$$Lambda$HomeActivity$41$... classes.
+ * with the steps read). The buttons are TargetReachedClickListener and StopBeforeTargetClickListener.
  */
-class HomeActivity$41 implements OnSuccessListener<DataReadResponse> {
+class StopRunStepsListener implements OnSuccessListener<DataReadResponse> {
     private final HomeActivity home;
     private final String eventId, status, total, action, eventTargetCheckMeter, eventSponsorLogo, eventLogo, selectedEventTypesText, extra;
     private final TextView tvSteps;
     private final long startTime;
 
-    HomeActivity$41(HomeActivity home, String eventId, String status, String total, String action, TextView tvSteps, long startTime,
-                    String eventTargetCheckMeter, String eventSponsorLogo, String eventLogo, String selectedEventTypesText, String extra) {
+    StopRunStepsListener(HomeActivity home, String eventId, String status, String total, String action, TextView tvSteps, long startTime,
+                         String eventTargetCheckMeter, String eventSponsorLogo, String eventLogo, String selectedEventTypesText, String extra) {
         this.home = home;
         this.eventId = eventId;
         this.status = status;
@@ -60,11 +60,11 @@ class HomeActivity$41 implements OnSuccessListener<DataReadResponse> {
         AlertDialog.Builder builder = new AlertDialog.Builder(home).setCancelable(false).setTitle(selectedEventTypesText);
         if (reached[0]) {
             builder.setMessage("Target reached: " + covered[0] + " of " + selectedEventTypesText)
-                    .setPositiveButton("OK", new _$$Lambda$HomeActivity$41$tomIgWJ_N21PZfa3WKpx__qNSXQ(this, reached, eventId, status, km, covered,
+                    .setPositiveButton("OK", new TargetReachedClickListener(this, reached, eventId, status, km, covered,
                             eventTargetCheckMeter, eventSponsorLogo, eventLogo, selectedEventTypesText, extra));
         } else {
             builder.setMessage("You have covered " + covered[0] + " of " + selectedEventTypesText + ". Stop now?")
-                    .setPositiveButton("Stop", new _$$Lambda$HomeActivity$41$jGPkXmqMYrHIqkcgVA4YiA5c3jg(this, steps, tvSteps, eventId, status, startTime,
+                    .setPositiveButton("Stop", new StopBeforeTargetClickListener(this, steps, tvSteps, eventId, status, startTime,
                             covered, reached, action, eventTargetCheckMeter, eventSponsorLogo, eventLogo, selectedEventTypesText, km))
                     .setNegativeButton("Continue", null);
         }
@@ -73,16 +73,16 @@ class HomeActivity$41 implements OnSuccessListener<DataReadResponse> {
     }
 
     /** Stop before the target: the card shows the km read, and the steps read are sent. */
-    void _lambda$onSuccess$0$HomeActivity$41(int[] steps, TextView tvSteps, String eventId, String status, long startTime, String[] covered, boolean[] reached,
-                                            String action, String eventTargetCheckMeter, String eventSponsorLogo, String eventLogo, String selectedEventTypesText,
-                                            double[] km, DialogInterface dialog, int which) {
+    void stopBeforeTarget(int[] steps, TextView tvSteps, String eventId, String status, long startTime, String[] covered, boolean[] reached,
+                          String action, String eventTargetCheckMeter, String eventSponsorLogo, String eventLogo, String selectedEventTypesText,
+                          double[] km, DialogInterface dialog, int which) {
         tvSteps.setText(covered[0]);
         home.updateEventStatus(eventId, status, action, steps[0], km[0], (System.currentTimeMillis() - startTime) / 60000);
     }
 
     /** Target reached: the finish is sent with the steps the step service counted. */
-    void _lambda$onSuccess$4$HomeActivity$41(boolean[] reached, String eventId, String status, double[] km, String[] covered, String eventTargetCheckMeter,
-                                            String eventSponsorLogo, String eventLogo, String selectedEventTypesText, String extra, DialogInterface dialog, int which) {
+    void finishAtTarget(boolean[] reached, String eventId, String status, double[] km, String[] covered, String eventTargetCheckMeter,
+                        String eventSponsorLogo, String eventLogo, String selectedEventTypesText, String extra, DialogInterface dialog, int which) {
         home.updateEventStatus(eventId, status, "stop", Integer.parseInt(total), km[0], (System.currentTimeMillis() - startTime) / 60000);
     }
 }
