@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixnoria.fitket.models.response.LeaderboardMyTeamResponse;
-import com.ixnoria.fitket.views.leaderboard.fragment.RunsFragment;
 
 /**
  * Position 0 shows the run list and position 1 the karma list. Any other position returns null, so
