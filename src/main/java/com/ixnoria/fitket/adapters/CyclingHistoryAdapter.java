@@ -33,8 +33,6 @@ public class CyclingHistoryAdapter extends RecyclerView.Adapter<CyclingHistoryAd
         {
             Context mContext;
             List<ResponseItem> mResponseItems;
-            ArrayList<LatLng> points = null;
-            PolylineOptions polyLineOptions = null;
             double currentlat = 0.0, currentlong = 0.0, endlat = 0.0, endlong = 0.0;
             public CyclingHistoryAdapter(Context context, List<ResponseItem> responseItems) {
                 super();
@@ -58,10 +56,6 @@ public class CyclingHistoryAdapter extends RecyclerView.Adapter<CyclingHistoryAd
                 holder.txtSpeed.setText(""+mResponseItems.get(position).getSpeed());
                 holder.txtDate.setText(""+mResponseItems.get(position).getStartTime());
 
-                // Fresh point list and polyline options for this bind. onMapReady builds its own
-                // per row, once the map arrives asynchronously.
-                points = new ArrayList<LatLng>();
-                polyLineOptions = new PolylineOptions();
                 holder.initializeMapView();
             }
 
