@@ -346,7 +346,7 @@ final class ChoresRoutes {
         }
         String id = old != null ? str(old, "tId") : "t" + nextId++;
         JsonObject t = obj("tId", id, "memberId", memberId, "tType", str(b, "chorseType"), "tName", str(b, "chorseName"),
-                "tSubTitle", str(b, "chorseTitleName"), "tStartDate", start.toString(), "tEndDate", end.toString(),
+                "tSubTitle", b.has("chorseTitleName") ? str(b, "chorseTitleName") : null, "tStartDate", start.toString(), "tEndDate", end.toString(),
                 "tTotaldayPoints", b.get("chorsePerdayPoints").getAsString(), "Reward", str(b, "chorseRewardName"),
                 "chorseCatagoryId", str(b, "chorseCatagoryId"),
                 "chorseSubCatagoryId", old != null ? str(old, "chorseSubCatagoryId") : str(b, "chorseSubCatagoryId"),

@@ -67,9 +67,9 @@ public class MarathonJoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Every map must contain "select", or this call throws. Only "yes" in any case marks the
         // selected row.
         if (arrayList.get(position).get("select").equalsIgnoreCase("yes")) {
-            mHolder.joinCardView.setCardBackgroundColor(context.getResources().getColor(R.color.marathon_unselect_clor));
-        } else {
             mHolder.joinCardView.setCardBackgroundColor(context.getResources().getColor(R.color.marathon_select_clor));
+        } else {
+            mHolder.joinCardView.setCardBackgroundColor(context.getResources().getColor(R.color.marathon_unselect_clor));
         }
 
         mHolder.joinCardView.setOnClickListener(new View.OnClickListener() {

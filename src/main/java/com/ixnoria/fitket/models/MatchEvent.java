@@ -1,10 +1,12 @@
 package com.ixnoria.fitket.models;
 
+import java.io.Serializable;
+
 /**
  * Holds one match event. Every field is a String, scores and URLs included, and each stays null
  * until its setter runs. Setters store the value unchanged.
  */
-public class MatchEvent {
+public class MatchEvent implements Serializable {
     /**
      * This field has the same name as the class. getMatchEvent returns this string, not the
      * object.

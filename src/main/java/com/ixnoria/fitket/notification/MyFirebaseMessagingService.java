@@ -1,7 +1,6 @@
 package com.ixnoria.fitket.notification;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -473,14 +472,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .build();
 
         account = GoogleSignIn.getAccountForExtension(this, fitnessOptions);
-        // Without the granted scopes, no history is read, so no step notification and no upload
-        // follow from this message.
         if (!GoogleSignIn.hasPermissions(account, fitnessOptions)) {
-            GoogleSignIn.requestPermissions(
-                    (Activity) getApplicationContext(),
-                    GOOGLE_FIT_PERMISSIONS_REQUEST_CODE,
-                    account,
-                    fitnessOptions);
+            // Without the granted scopes, no history is read, so no step notification and no
+            // upload follow from this message. A service has no screen to ask for them from; the
+            // user grants them on the onboarding screen that links Google Fit.
         } else {
             // Call google fit.
             if (!isFitnessRequestSent) {

@@ -188,6 +188,15 @@ public class MyFirebaseMessagingServiceTest extends BackendTest {
     }
 
     @Test
+    public void collectRunWithoutFitAccessPostsAndSendsNothing() {
+        JsonObject user = signedIn("meera.n@example.com");
+        PlayServicesStandIn.answerSignIn(app, "meera.n@example.com"); // signed in again, Fit access not granted
+        receive("notif_type", "collect_run", "notif_name", "Collect your runs", "notif_msg", "Open the app");
+        assertNull(posted(0));
+        assertFalse(user.has("fitnessDays"));
+    }
+
+    @Test
     public void matchEventTappedOpensSplashThenHomeThenTheEventCard() throws Exception {
         signedIn("farah.ali@example.com");
         receive(MATCH_EVENT);

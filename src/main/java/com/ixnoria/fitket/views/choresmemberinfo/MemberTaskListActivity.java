@@ -523,7 +523,7 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                                     subCatHashMap.put("tId", subCat.get("tId").getAsString());
                                     subCatHashMap.put("tType", subCat.get("tType").getAsString());
                                     subCatHashMap.put("tName", subCat.get("tName").getAsString());
-                                    subCatHashMap.put("tSubTitle", subCat.get("tSubTitle").getAsString());
+                                    subCatHashMap.put("tSubTitle", (subCat.get("tSubTitle").isJsonNull()) ? "" : subCat.get("tSubTitle").getAsString());
                                     subCatHashMap.put("tStartDate", subCat.get("tStartDate").getAsString());
                                     subCatHashMap.put("tEndDate", subCat.get("tEndDate").getAsString());
                                     subCatHashMap.put("tTotalDay", subCat.get("tTotalDay").getAsString());
@@ -1385,7 +1385,7 @@ public class MemberTaskListActivity extends AppCompatActivity implements View.On
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JsonObject completionPop = jsonArray.get(i).getAsJsonObject();
                         tName = completionPop.get("tName").getAsString();
-                        tSubTitle = completionPop.get("tSubTitle").getAsString();
+                        tSubTitle = completionPop.get("tSubTitle").isJsonNull() ? "" : completionPop.get("tSubTitle").getAsString();
                         tTotalDay = completionPop.get("tTotalDay").getAsString();
                         taskCurrentDay = completionPop.get("taskCurrentDay").getAsString();
                         tTotaldayPoints = completionPop.get("tTotaldayPoints").getAsString();

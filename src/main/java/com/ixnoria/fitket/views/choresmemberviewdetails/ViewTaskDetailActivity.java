@@ -292,7 +292,7 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
                     memberId = jsonObject1.get("memberId").getAsString();
                     tType = jsonObject1.get("tType").getAsString();
                     tName = jsonObject1.get("tName").getAsString();
-                    tSubTitle = jsonObject1.get("tSubTitle").getAsString();
+                    tSubTitle = jsonObject1.get("tSubTitle").isJsonNull() ? "" : jsonObject1.get("tSubTitle").getAsString();
                     tStartDate = jsonObject1.get("tStartDate").getAsString();
                     tEndDate = jsonObject1.get("tEndDate").getAsString();
                     tTotalDay = jsonObject1.get("tTotalDay").getAsString();
@@ -323,13 +323,13 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
                     categoryName.setText(jsonObject1.get("tName").getAsString());
                     totalPointsTxt.setText(jsonObject1.get("tTotaldayPoints").getAsString());
 
-                    if (jsonObject1.get("tSubTitle").getAsString().trim().equals("")){
+                    if (tSubTitle.trim().equals("")){
                         taskName.setVisibility(View.GONE);
                         taskTxt.setVisibility(View.GONE);
                     } else{
                         taskTxt.setVisibility(View.VISIBLE);
                         taskName.setVisibility(View.VISIBLE);
-                        taskName.setText(jsonObject1.get("tSubTitle").getAsString());
+                        taskName.setText(tSubTitle);
                     }
                     // Server dates are "yyyy-MM-dd" and are shown as an abbreviated month, day and
                     // year in the default locale.
@@ -506,7 +506,7 @@ public class ViewTaskDetailActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<jsonArray.size();i++){
                         JsonObject object = jsonArray.get(i).getAsJsonObject();
                         tName = object.get("tName").getAsString();
-                        tSubTitle = object.get("tSubTitle").getAsString();
+                        tSubTitle = object.get("tSubTitle").isJsonNull() ? "" : object.get("tSubTitle").getAsString();
                         tTotalDay = object.get("tTotalDay").getAsString();
                         taskCurrentDay = object.get("taskCurrentDay").getAsString();
                         tTotaldayPoints = object.get("tTotaldayPoints").getAsString();

@@ -483,7 +483,7 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JsonObject jsonObject1 = jsonArray.get(i).getAsJsonObject();
                         tName = jsonObject1.get("tName").getAsString();
-                        tSubTitle = jsonObject1.get("tSubTitle").getAsString();
+                        tSubTitle = jsonObject1.get("tSubTitle").isJsonNull() ? "" : jsonObject1.get("tSubTitle").getAsString();
                         tTotalDay = jsonObject1.get("tTotalDay").getAsString();
                         taskCurrentDay = jsonObject1.get("taskCurrentDay").getAsString();
                         tTotaldayPoints = jsonObject1.get("tTotaldayPoints").getAsString();

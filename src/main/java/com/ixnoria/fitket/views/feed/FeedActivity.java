@@ -49,8 +49,8 @@ public class FeedActivity extends CommonMobileActivity {
     FeedAdapter adapter;
     NoPaginate noPaginate;
     /**
-     * Static, so the next page number is shared by every FeedActivity instance and outlives
-     * recreation. onStop resets it to 1.
+     * Static, so the next page number is shared by every FeedActivity instance. onDestroy resets
+     * it to 1, so a recreated screen starts again with its new, empty list.
      */
     static int  page=1;
     /**
@@ -326,9 +326,10 @@ public class FeedActivity extends CommonMobileActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Leaving the screen restarts paging at 1 on the next visit.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closing the screen restarts paging at 1 on the next visit; a stopped screen keeps its
+        // list, so it keeps its page too.
         resetPageCount();
     }
 

@@ -29,6 +29,7 @@ public class NotificationActivity extends CommonMobileActivity {
 
     private ActivityNotificationBinding binding;
     private SimpleExoPlayer player;
+    private MatchEvent matchEvent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,8 +46,9 @@ public class NotificationActivity extends CommonMobileActivity {
         player = new SimpleExoPlayer.Builder(this).build();
 
         // Config.matchEvent must be set before each launch. It is cleared after reading, so each
-        // event is shown once, and populateData needs a non-null event.
-        populateData(Config.matchEvent);
+        // event is shown once; a recreated card reads it back from its saved state.
+        matchEvent = savedInstanceState == null ? Config.matchEvent : (MatchEvent) savedInstanceState.getSerializable("matchEvent");
+        populateData(matchEvent);
         Config.matchEvent = null;
 
         binding.btnCelebrate.setOnClickListener(new View.OnClickListener() {
@@ -165,6 +167,22 @@ public class NotificationActivity extends CommonMobileActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("matchEvent", matchEvent);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The player released in onStop is built again for the same event when the card returns.
+        if (player == null) {
+            player = new SimpleExoPlayer.Builder(this).build();
+            populateData(matchEvent);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }
@@ -173,7 +191,7 @@ public class NotificationActivity extends CommonMobileActivity {
     protected void onStop() {
         super.onStop();
         // Releasing in onStop and nulling the field makes the click handlers' null checks skip any
-        // player calls after this point.
+        // player calls until onStart builds a new one.
         releasePlayer();
     }
 

@@ -47,7 +47,7 @@ public class RewardclaimActivity extends CommonMobileActivity {
     RecyclerView.LayoutManager RecyclerViewLayoutManager;
     RewardclaimAdapter adapter;
     /**
-     * This counter is static, so every instance of the activity shares one page number. onStop
+     * This counter is static, so every instance of the activity shares one page number. onDestroy
      * resets it to 1 so the next instance starts from the first page.
      */
     static int k=1;
@@ -169,8 +169,8 @@ public class RewardclaimActivity extends CommonMobileActivity {
         finish();
     }
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         resetPageCount();
     }
     private void resetPageCount() {

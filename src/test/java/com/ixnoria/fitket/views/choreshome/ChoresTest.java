@@ -127,8 +127,12 @@ public class ChoresTest extends BackendTest {
 
     /** Assigns a wellness task of {@code days} days from {@code start}, worth {@code perDay} points a day. */
     private void addTask(String memberId, LocalDate start, int days, int perDay, String reward) throws Exception {
+        addTask(memberId, start, days, perDay, reward, "Morning walk");
+    }
+
+    private void addTask(String memberId, LocalDate start, int days, int perDay, String reward, String subTitle) throws Exception {
         call(CricFitService.getInstance().addTask(json("guid", guid, "chorseType", 1, "memberId", memberId, "chorseCatagoryId", "10",
-                "chorseName", "Exercise", "chorseTitleName", "Morning walk", "chorseSubCatagoryId", "chore0", "chorseStartDate", start.toString(),
+                "chorseName", "Exercise", "chorseTitleName", subTitle, "chorseSubCatagoryId", "chore0", "chorseStartDate", start.toString(),
                 "chorseEndDate", start.plusDays(days - 1).toString(), "chorseTotalDay", days, "chorseStartDay", 1, "chorsePerdayPoints", perDay * days,
                 "chorseRewardName", reward)));
     }
@@ -344,7 +348,7 @@ public class ChoresTest extends BackendTest {
     public void memberTasksEarnPointsByTheDayAndClaimTheReward() throws Exception {
         signIn();
         String riya = addMember("Riya");
-        addTask(riya, LocalDate.now(), 1, 10, "Ice cream");
+        addTask(riya, LocalDate.now(), 1, 10, "Ice cream", null); // a task with no subtitle
         addTask(riya, LocalDate.now().plusDays(1), 3, 5, "Story time");
         ChoresHomeActivity home = choresHome();
         row(home.findViewById(R.id.user_recycler), 1).findViewById(R.id.member_list_linear).performClick();

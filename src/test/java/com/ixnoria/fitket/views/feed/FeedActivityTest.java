@@ -63,6 +63,14 @@ public class FeedActivityTest extends BackendTest {
         RecyclerView list = feed.get().findViewById(R.id.list);
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
+
+        // a video watched, then back to the feed and scrolled on: no page comes twice
+        list.getChildAt(0).findViewById(R.id.feedadapterlayout).performClick();
+        assertEquals(PlayYoutubeActivity.class.getName(), shadowOf(feed.get()).getNextStartedActivity().getComponent().getClassName());
+        feed.pause().stop().restart().resume();
+        list.scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() != 12);
+        assertEquals(12, list.getAdapter().getItemCount());
         feed.pause().stop().destroy();
     }
 }

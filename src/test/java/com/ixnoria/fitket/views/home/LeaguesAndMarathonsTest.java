@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -303,7 +304,10 @@ public class LeaguesAndMarathonsTest extends BackendTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Please choose a distance", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
 
-        row(popup.findViewById(R.id.marathon_popup_recycler), 1).findViewById(R.id.join_card_view).performClick();
+        RecyclerView distances = popup.findViewById(R.id.marathon_popup_recycler);
+        row(distances, 1).findViewById(R.id.join_card_view).performClick();
+        assertEquals(home.getColor(R.color.marathon_select_clor), ((CardView) row(distances, 1).findViewById(R.id.join_card_view)).getCardBackgroundColor().getDefaultColor());
+        assertEquals(home.getColor(R.color.marathon_unselect_clor), ((CardView) row(distances, 0).findViewById(R.id.join_card_view)).getCardBackgroundColor().getDefaultColor());
         popup.findViewById(R.id.marathon_popup_btn).performClick();
         idleUntil(() -> registration("g-nila") != null && !CommonMobileActivity.popupWindow.isShowing());
         assertEquals("10000", registration("g-nila").get("eventType").getAsString());

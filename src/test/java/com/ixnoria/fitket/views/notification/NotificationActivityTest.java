@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -42,8 +43,9 @@ public class NotificationActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil(() -> Config.configResponse != null);
 
-        NotificationActivity card = Robolectric.buildActivity(NotificationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class)).setup().get();
+        ActivityController<NotificationActivity> shown = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class)).setup();
+        NotificationActivity card = shown.get();
         assertEquals("6", text(card, R.id.tv_match_event));
         assertEquals("142/3*", text(card, R.id.tv_b_team_score));
         assertEquals("16.2", text(card, R.id.tv_b_team_overs));
@@ -52,6 +54,14 @@ public class NotificationActivityTest extends BackendTest {
         Player video = ((PlayerView) card.findViewById(R.id.video_view)).getPlayer();
         assertEquals(Player.REPEAT_MODE_ONE, video.getRepeatMode());
         assertEquals(0f, ((SimpleExoPlayer) video).getVolume(), 0f);
+
+        // back from another app: the video plays again and its controls work
+        shown.pause().stop().restart().resume();
+        card.findViewById(R.id.btn_mute).performClick();
+        assertEquals(1f, ((SimpleExoPlayer) ((PlayerView) card.findViewById(R.id.video_view)).getPlayer()).getVolume(), 0f);
+        // the phone turned: the card is built again with the same event
+        card = shown.recreate().get();
+        assertEquals("142/3*", text(card, R.id.tv_b_team_score));
 
         card.onBackPressed();
         assertFalse(card.isFinishing());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.PlayServicesStandIn;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixnoria.fitket.BackendTest;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,7 +106,8 @@ public class RewardActivityTest extends BackendTest {
         assertEquals("Mysuru", user.getAsJsonObject("shippingInfo").get("strCity").getAsString());
 
         rewards.findViewById(R.id.claimed_button).performClick();
-        RewardclaimActivity claimed = Robolectric.buildActivity(RewardclaimActivity.class, shadowOf(rewards).getNextStartedActivity()).setup().get();
+        ActivityController<RewardclaimActivity> claimedScreen = Robolectric.buildActivity(RewardclaimActivity.class, shadowOf(rewards).getNextStartedActivity()).setup();
+        RewardclaimActivity claimed = claimedScreen.get();
         RecyclerView list = claimed.findViewById(R.id.list);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -115,6 +118,35 @@ public class RewardActivityTest extends BackendTest {
         assertEquals("Running T-shirt", ((TextView) order.findViewById(R.id.claimedItemTitle)).getText().toString());
         assertEquals("Asha Rao, 12 Lake Road, Jayalakshmipuram, 570012, Mysuru, Karnataka, India",
                 ((TextView) order.findViewById(R.id.shipping_address)).getText().toString());
+        claimedScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void ordersAreListedOnceAfterOneIsViewed() throws Exception {
+        Context context = signedIn(0);
+        JsonArray orders = new JsonArray();
+        for (int i = 1; i <= 25; i++) {
+            orders.add(JsonParser.parseString("{\"strOrderId\":\"FK" + (1000 + i) + "\",\"intOrderStatus\":1,\"orderTime\":\"01 Dec 2026, 10:00\","
+                    + "\"estimatedDeliveryDate\":\"08 Dec 2026\",\"deliveredDate\":\"\",\"productList\":[{\"strProductTitle\":\"Order " + i + "\"}]}"));
+        }
+        user.add("claimedRewards", orders);
+        RewardActivity rewards = Robolectric.buildActivity(RewardActivity.class, new Intent(context, RewardActivity.class)).setup().get();
+        rewards.findViewById(R.id.claimed_button).performClick();
+        ActivityController<RewardclaimActivity> claimed = Robolectric.buildActivity(RewardclaimActivity.class, shadowOf(rewards).getNextStartedActivity()).setup();
+        RecyclerView list = claimed.get().findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clicklayout).performClick();
+        assertEquals(RewardClaimedDetailsPage.class.getName(), shadowOf(claimed.get()).getNextStartedActivity().getComponent().getClassName());
+        claimed.pause().stop().restart().resume();
+        list.scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() != 20);
+        assertEquals(25, list.getAdapter().getItemCount());
+        list.scrollToPosition(24);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Order 1", ((TextView) list.findViewHolderForAdapterPosition(24).itemView.findViewById(R.id.rewardclaimTitle)).getText().toString());
+        claimed.pause().stop().destroy();
     }
 
     @Test
